@@ -1,0 +1,8 @@
+package com.privilin.etherealsoundelderly.play.engine;
+
+/**
+ * Marker type for play lists; it declares no methods.
+ */
+public interface IBasePlayListData {
+
+}

@@ -1,0 +1,5 @@
+package com.privilin.etherealsoundelderly.ui;
+
+public interface WebkitCall {
+    void jsCalled(String s);
+}

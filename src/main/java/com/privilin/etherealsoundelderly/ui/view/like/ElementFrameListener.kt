@@ -1,0 +1,8 @@
+package com.privilin.etherealsoundelderly.ui.view.like
+
+interface ElementFrameListener {
+    /**
+     * BaseAnimationFrame calls this when its time reaches its duration.
+     */
+    fun addAnimtionFrame(baseAnimationFrame: BaseAnimationFrame)
+}
