@@ -1,0 +1,3 @@
+#!/bin/bash
+# placeholder until the engine's C source lands
+mkdir -p "$2"
