@@ -833,8 +833,7 @@ public class CommUtils {
         }
         NetworkInfo activeNetInfo = connectivityManager.getActiveNetworkInfo();
         if (activeNetInfo != null) {
-            if (activeNetInfo.getTypeName()
-                    .toUpperCase().equals("WIFI"))
+            if (activeNetInfo.getType() == ConnectivityManager.TYPE_WIFI)
             {
                 return true;
             } else {

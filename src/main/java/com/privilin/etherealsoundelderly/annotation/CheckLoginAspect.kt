@@ -72,4 +72,12 @@ class CheckLoginAspect {
         }
         return context
     }
+
+    companion object {
+        private val INSTANCE = CheckLoginAspect()
+
+        /** The aspect instance the woven call sites use (ajc would add this method). */
+        @JvmStatic
+        fun aspectOf(): CheckLoginAspect = INSTANCE
+    }
 }

@@ -54,9 +54,9 @@ public class ChoicenessGuessMoreActivity extends BaseActivity<GuessMoreMainBindi
             }
         }
         FragmentAdapter fragmentAdapter = new FragmentAdapter(this, fragments);
-        getBinding().viewPager.setAdapter(fragmentAdapter);
-        getBinding().viewPager.setOffscreenPageLimit(3);
-        Util.setTablayoutView(getBinding().viewPager,getBinding().tabLayout,tagNameList,position);
+        mView.viewPager.setAdapter(fragmentAdapter);
+        mView.viewPager.setOffscreenPageLimit(3);
+        Util.setTablayoutView(mView.viewPager,mView.tabLayout,tagNameList,position);
 
     }
 }

@@ -340,7 +340,7 @@ public class AlbumGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 }
                 else if ("6".equals(type) || "12".equals(type) || "14".equals(type)) {
                     // The badge is chosen from the need-pay, VIP and song-need-pay flags.
-                    String resoureType = AlbumInfoBean.getCategoryType(detailListBean.getNeedPay(),detailListBean.getIsVip(),detailListBean.getSongNeedPay());
+                    int resoureType = AlbumInfoBean.getCategoryType(detailListBean.getNeedPay(),detailListBean.getIsVip(),detailListBean.getSongNeedPay());
                     AlbumInfoBean.setResourceIdByCategoryType(mViewBinding.choicenessGridviewType, resoureType);
                     mViewBinding.authorImg.setVisibility(View.GONE);
                 }

@@ -367,7 +367,7 @@ public class AlbumSongListFragment extends BaseFragment<FragmentListViewBinding>
                     if (pos < 0 || pos >= songList.size()) return;
                     albumInfo.setCon(songList);
                     albumInfo.setSortType(getSortType());
-                    AlbumMoreDialog.show(mAdapter.getSongList().get(pos), albumInfo, getActivity());
+                    AlbumMoreDialog.show(songList.get(pos), albumInfo, getActivity());
                 }
             });
 

@@ -1,5 +1,6 @@
 package com.privilin.etherealsoundelderly.ui.view;
 
+import com.privilin.etherealsoundelderly.play.engine.RadioPlayListData;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -71,7 +72,7 @@ public class LayoutRecProgram extends LinearLayout {
      */
     private void requestRecProgram() {
         if (MyPlayer.getInstance().getPlayListData().getType() == 2449) {
-            ProgramListModel.ProgramItem.ProgamlistEntity programData = MyPlayer.getInstance().getPlayListData().getCurPlayData();
+            ProgramListModel.ProgramItem.ProgamlistEntity programData = MyPlayer.getInstance().<RadioPlayListData>getPlayListData().getCurPlayData();
             if (TextUtils.isEmpty(programData.getColumnId())) {
                 removeAllViews();
                 return;

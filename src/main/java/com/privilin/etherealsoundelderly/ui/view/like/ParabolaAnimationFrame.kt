@@ -8,29 +8,29 @@ class ParabolaAnimationFrame(emojiCount : Int, duration : Int) : BaseAnimationFr
     //表情数量
     private val emojiCount : Int
 
-    private var hashCode = 0
+    private var hash = 0
 
     init {
         this.emojiCount = emojiCount
         // Empty until resetLocation builds the elements.
-        setElements<Element>(ArrayList())
+        elements = ArrayList()
     }
 
-    override fun getHashCode(): Int {
-        return hashCode
+    override val hashCode: Int get() {
+        return hash
     }
 
     fun setHashCode(hashCode: Int) {
-        this.hashCode = hashCode
+        this.hash = hashCode
     }
 
     override fun resetLocation(offsetX: Int, offsetY: Int, bitmapProvider: BitmapProvider, hashCode: Int) {
         super.resetLocation(offsetX, offsetY, bitmapProvider, hashCode)
-        setElements<Element>(getElements(bitmapProvider))
+        elements = ArrayList(getElements(bitmapProvider))
         setHashCode(hashCode)
     }
 
-    override fun getType(): Type {
+    override val type: Type get() {
         return Type.emojiType
     }
 

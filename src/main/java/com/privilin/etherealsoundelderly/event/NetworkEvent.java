@@ -1,0 +1,9 @@
+package com.privilin.etherealsoundelderly.event;
+
+public class NetworkEvent {
+    private int type;
+
+    public void setType(int type) {
+        this.type = type;
+    }
+}
