@@ -10,10 +10,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.privilin.library.data.MmkvManager;
+import com.privilin.library.util.ActivityStackManager;
 import com.privilin.stubserver.StubServer;
 
 import androidx.startup.InitializationProvider;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -22,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.LooperMode;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -44,6 +48,15 @@ public abstract class AppTest {
     @Before
     public void startProviders() {
         Robolectric.setupContentProvider(InitializationProvider.class);
+    }
+
+    /** Each test is a new run of the app: close what the last one left open and drop its event subscribers. */
+    @After
+    public void endRun() throws Exception {
+        ActivityStackManager.getInstance().popAllActivity();
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /** Runs the main looper until the condition holds (network replies arrive on other threads). */
@@ -94,5 +107,56 @@ public abstract class AppTest {
                 collect(((ViewGroup) view).getChildAt(i), out);
             }
         }
+    }
+
+    /** The text of the last toast shown (YToast puts it in its own view). */
+    protected static String toast() {
+        android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
+        return t == null ? null : String.join(" ", texts(t.getView()));
+    }
+
+    /** What the server answers for a URL, as a web view or browser would fetch it. */
+    protected static String get(String url) {
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(url, e);
+        }
+    }
+
+    private final List<org.robolectric.android.controller.ServiceController<?>> services = new ArrayList<>();
+
+    /** Creates the services the app asked to start, as Android would (Robolectric only records the request); they end with the test. */
+    protected void runServices() {
+        Intent i;
+        while ((i = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            try {
+                services.add(Robolectric.buildService(Class.forName(i.getComponent().getClassName())
+                        .asSubclass(android.app.Service.class), i).create().startCommand(0, 1));
+            } catch (ClassNotFoundException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    @After
+    public void stopServices() {
+        for (org.robolectric.android.controller.ServiceController<?> s : services) {
+            s.destroy();
+        }
+    }
+
+    /** Lets a frame pass, so views laid out anew (list rows) exist and show. */
+    protected static void frame() {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+    }
+
+    /** Presses the OK button of the dialog on top (BaseDialog) and returns what it said. */
+    protected static List<String> confirm() {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        List<String> said = texts(d.getWindow().getDecorView());
+        d.findViewById(com.privilin.etherealsoundelderly.R.id.tv_ok).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return said;
     }
 }
