@@ -66,6 +66,7 @@ public class StubServer {
     private final Map<String, Integer> batches = new HashMap<>();
     private final List<Map<String, String>> feedback = new ArrayList<>();
     private final List<Map<String, String>> records = new ArrayList<>();
+    private final Set<String> down = java.util.concurrent.ConcurrentHashMap.newKeySet();
     private String base;
 
     @SuppressWarnings("unchecked")
@@ -111,8 +112,29 @@ public class StubServer {
         return last == null ? null : (String) last[0];
     }
 
+    /** An account made elsewhere (e.g. on the web), with this password ("" for none). */
+    public synchronized void addUser(String phone, String password) {
+        newUser(phone, password);
+    }
+
+    /** Listens counted for an item ("program", "broadcast" or "song"). */
+    public synchronized int listens(String type, String id) {
+        return listened(type, id);
+    }
+
+    /** A user's subscriptions as "resourceType:id". */
+    public synchronized Set<String> subscriptions(String uid) {
+        return new LinkedHashSet<>(subscriptions.getOrDefault(uid, Set.of()));
+    }
+
     public synchronized List<Map<String, String>> feedback() {
         return new ArrayList<>(feedback);
+    }
+
+    /** Takes these endpoints down (they answer 503) until the next call; none brings all back. */
+    public void down(String... paths) {
+        down.clear();
+        down.addAll(Arrays.asList(paths));
     }
 
     public static void main(String[] args) throws IOException {
@@ -166,6 +188,8 @@ public class StubServer {
                 send(ex, 200, "image/png", image(path));
             } else if (path.startsWith("live/")) {
                 live(ex, path.substring(5));
+            } else if (down.contains(path)) {
+                send(ex, 503, "text/plain", ("down: " + path).getBytes(StandardCharsets.UTF_8));
             } else if (routes.containsKey(path)) {
                 Map<String, String> p = form(query);
                 if ("POST".equals(ex.getRequestMethod())) {
@@ -357,11 +381,12 @@ public class StubServer {
     /** Track i (0-based) of an album, as AlbumSongInfo (SongInfo reads the same keys). */
     private Map<String, Object> track(Map<String, Object> album, int i) {
         String aid = s(album, "columnId"), id = aid + String.format("%03d", i + 1), media = "t" + (i % 3 + 1) + ".mp3";
-        boolean pay = n(album, "needPay") == 1, expired = n(album, "expiredTrack") == i + 1;
+        boolean pay = n(album, "needPay") == 1, expired = n(album, "expiredTrack") == i + 1 || n(album, "expired") == 1;
+        String link = n(album, "noUrlTrack") == i + 1 ? "" : url("media/" + media);
         Map<String, Object> t = o("id", id, "name", String.format(s(album, "trackName"), i + 1),
                 "tibetanName", s(album, "tibetanName"), "duration", "00:04", "logoUrl", url("img/album/" + aid + ".jpg"),
-                "playUrl", url("media/" + media), "playUrlHigh", url("media/high/" + media), "playurlLow", url("media/" + media),
-                "downloadUrl", url("media/" + media), "fileSize", String.valueOf(size(media)),
+                "playUrl", link, "playUrlHigh", link.replace("media/", "media/high/"), "playurlLow", link,
+                "downloadUrl", link, "fileSize", String.valueOf(size(media)),
                 "createTime", LocalDateTime.parse(s(album, "createTime"), SEC).plusDays(i).format(SEC),
                 "columnId", aid, "columnName", s(album, "columnName"), "columnLogo", url("img/album/" + aid + ".jpg"),
                 "coverSquare", url("img/album/" + aid + ".jpg"), "coverLong", url("img/album/" + aid + "-long.jpg"),
@@ -424,7 +449,7 @@ public class StubServer {
         sort = sort == 1 || sort == 2 ? sort : n(a, "sortType");
         List<Map<String, Object>> items = tracks(a);
         int page = intArg(p.get("page"), 0);
-        if (page < 0) {
+        if (page < 0 || !p.getOrDefault("songId", "").isEmpty()) { // the page holding the song asked for
             page = indexOf(items, p.get("songId"), sort) / n(seed, "perPage");
         }
         boolean pay = n(a, "needPay") == 1;
@@ -441,7 +466,10 @@ public class StubServer {
                 "collect", 0, "isVip", 0, "needPay", pay ? 1 : 0, "songNeedPay", pay ? 1 : 0, "isPurchased", 0,
                 "isExpired", 0, "expireTime", 0, "originalPriceV", pay ? Double.parseDouble(s(a, "price")) : 0,
                 "discountedPriceV", pay ? s(a, "price") : "", "totalPrice", pay ? s(a, "price") : "",
-                "notPurchasedSongCount", pay ? n(a, "tracks") : 0);
+                "notPurchasedSongCount", pay ? n(a, "tracks") : 0, "expire", n(a, "expired"));
+        if (n(a, "expired") == 1) {
+            bean.put("expireEnd", EXPIRED_END);
+        }
         if ("1".equals(p.get("detail"))) {
             bean.put("descriptions", s(a, "descriptions"));
         }

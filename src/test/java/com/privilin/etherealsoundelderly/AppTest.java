@@ -16,6 +16,20 @@ import com.privilin.stubserver.StubServer;
 import androidx.startup.InitializationProvider;
 
 import org.greenrobot.eventbus.EventBus;
+import androidx.startup.AppInitializer;
+
+import cn.soltetro.manager.PlayManager;
+
+import com.privilin.etherealsoundelderly.download.DownloadService;
+import com.privilin.etherealsoundelderly.play.MyPlayer;
+import com.privilin.etherealsoundelderly.play.StopPlayManager;
+import com.privilin.etherealsoundelderly.service.NoticePlayBar;
+import com.privilin.etherealsoundelderly.service.PlayerService;
+import com.privilin.etherealsoundelderly.service.XlPlayerService;
+import com.privilin.etherealsoundelderly.service.YtPlayer;
+import com.privilin.etherealsoundelderly.ui.view.FlowRemindDialog;
+import com.privilin.etherealsoundelderly.user.UserManager;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -23,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.LooperMode;
 
 import java.lang.reflect.Field;
@@ -50,13 +65,34 @@ public abstract class AppTest {
         Robolectric.setupContentProvider(InitializationProvider.class);
     }
 
-    /** Each test is a new run of the app: close what the last one left open and drop its event subscribers. */
+    /**
+     * Each test is a new run of the app: end the services and activities the last one left, and forget the
+     * process-wide singletons (players, user, startup initializers, event bus) that a new process would not have.
+     */
     @After
     public void endRun() throws Exception {
+        for (ServiceController<?> s : services) {
+            s.destroy();
+        }
+        services.clear();
         ActivityStackManager.getInstance().popAllActivity();
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
+        if (XlPlayerService.instance != null) {
+            XlPlayerService.instance.mPause();
+        }
+        MyPlayer.destroyInstance();
+        Object[][] statics = {{XlPlayerService.class, "instance"}, {YtPlayer.class, "ytPlayer"},
+                {PlayManager.class, "instance"}, {StopPlayManager.class, "manager"}, {NoticePlayBar.class, "instance"},
+                {PlayerService.class, "instance"}, {DownloadService.class, "mInstance"}, {UserManager.class, "manager"},
+                {AppInitializer.class, "sInstance"}, {EventBus.class, "defaultInstance"},
+                {FlowRemindDialog.class, "allowThisPlay"}, {FlowRemindDialog.class, "dialogShown"}};
+        for (Object[] f : statics) {
+            Field field = ((Class<?>) f[0]).getDeclaredField((String) f[1]);
+            field.setAccessible(true);
+            if (field.get(null) instanceof PlayManager) {
+                ((PlayManager) field.get(null)).stop();
+            }
+            field.set(null, field.getType() == boolean.class ? (Object) false : null);
+        }
     }
 
     /** Runs the main looper until the condition holds (network replies arrive on other threads). */
@@ -124,10 +160,10 @@ public abstract class AppTest {
         }
     }
 
-    private final List<org.robolectric.android.controller.ServiceController<?>> services = new ArrayList<>();
+    private static final List<ServiceController<?>> services = new ArrayList<>();
 
     /** Creates the services the app asked to start, as Android would (Robolectric only records the request); they end with the test. */
-    protected void runServices() {
+    protected static void runServices() {
         Intent i;
         while ((i = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
             try {
@@ -136,13 +172,6 @@ public abstract class AppTest {
             } catch (ClassNotFoundException e) {
                 throw new AssertionError(e);
             }
-        }
-    }
-
-    @After
-    public void stopServices() {
-        for (org.robolectric.android.controller.ServiceController<?> s : services) {
-            s.destroy();
         }
     }
 

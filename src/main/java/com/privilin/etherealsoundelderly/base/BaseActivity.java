@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
@@ -13,11 +14,20 @@ import androidx.viewbinding.ViewBinding;
 import com.gyf.immersionbar.ImmersionBar;
 import com.privilin.etherealsoundelderly.R;
 import com.privilin.etherealsoundelderly.databinding.ActivityBaseBinding;
+import com.privilin.etherealsoundelderly.event.NetworkEvent;
+import com.privilin.etherealsoundelderly.event.PublicTipsEvent;
+import com.privilin.etherealsoundelderly.model.album.AlbumInfoBean;
+import com.privilin.etherealsoundelderly.play.MyPlayer;
+import com.privilin.etherealsoundelderly.ui.fragment.DownloadCompleteFragment;
+import com.privilin.etherealsoundelderly.ui.view.FlowRemindDialog;
+import com.privilin.etherealsoundelderly.utils.TimerUtils;
 import com.privilin.etherealsoundelderly.service.XlPlayerService;
 import com.privilin.library.util.ViewBindingUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.EventBusException;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * A screen: the header (layout_header) over the subclass's own layout, whose binding (the type
@@ -119,6 +129,25 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
 
     @Override
     public void onStateChange(int state) {
+    }
+
+    /** The player refused an item whose rights ended (XlPlayerService): the screen in front says so. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(PublicTipsEvent event) {
+        if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)
+                && MyPlayer.getInstance().getCurPlayData() instanceof AlbumInfoBean.AlbumSongInfo) {
+            String end = ((AlbumInfoBean.AlbumSongInfo) MyPlayer.getInstance().getCurPlayData()).getExpireEnd();
+            DownloadCompleteFragment.showDialogPublishOver(this, MyPlayer.getInstance().getPlayListData().getAlbumName(),
+                    end == null ? 0 : TimerUtils.getLongTime(end, "yyyy-MM-dd HH:mm:ss"), true);
+        }
+    }
+
+    /** The player refused to play on mobile data (XlPlayerService): the screen in front asks first. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(NetworkEvent event) {
+        if (event.getType() == 3 && getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+            FlowRemindDialog.mobileCheckAction(this, R.style.remind_DialogTheme, FlowRemindDialog.TYPE_PLAY, () -> MyPlayer.getInstance().play());
+        }
     }
 
     /** Subscribes the screen to EventBus if it has @Subscribe methods. */

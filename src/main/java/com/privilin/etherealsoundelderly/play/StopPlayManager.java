@@ -48,8 +48,7 @@ public class StopPlayManager
 	 */
 	private long stop_time = -1;// 定时停止时间
 	/**
-	 * Only minute alarms set this. Episode alarms leave it -1, and onCountDown receives that as
-	 * total.
+	 * The alarm's length when it was set, passed to onCountDown as total.
 	 */
 	private long total_time = -1;
 	
@@ -162,11 +161,11 @@ public class StopPlayManager
 			if (type == PlayMode.PLAY_MODE_LIST_CYCLE) 
 			{
 				// 获取当前列表和播放曲目
-				for (int i = data.getPlayIndex(); i < data.getPlayIndex() + stop_Ep; i ++) 
+				for (int i = data.getPlayIndex(); i < data.getPlayIndex() + stop_Ep && !oldepList.isEmpty(); i ++) 
 				{
 					EpBean epBean = new EpBean();
-					epBean.setId(oldepList.get(i).getId());
-					epBean.setDuration(oldepList.get(i).getDuration());
+					epBean.setId(oldepList.get(i % oldepList.size()).getId());
+					epBean.setDuration(oldepList.get(i % oldepList.size()).getDuration());
 					epBean.setTime(TimerUtils.formatToMillisecond(epBean.getDuration()));
 					epList.add(epBean);
 				}
@@ -213,6 +212,7 @@ public class StopPlayManager
 			// Example: three episodes of 600000 ms and position 120 give 1800000 - 120000 =
 			// 1680000.
 			stop_time = t - MyPlayer.getInstance().getCurrentPosition() * 1000L;// 定时距离播放结束的毫秒时间
+			total_time = stop_time;
 		} 
 		catch (Exception e) 
 		{

@@ -468,8 +468,8 @@ public class XlPlayerService extends Service implements YtPlayer.StateListener {
         } else if (liveState == -9) {
             stopPlayManager.playOneOver();
             if (!isLiveRadio() && !isArticle()) {
-                MmkvManager.put("play_pos", 0);
-                MmkvManager.put(getCurPlayId(), "-2");//一首歌曲播放完成，保存标志，下次进入默认进度为0
+                SongMmKv.put("play_pos", 0);
+                SongMmKv.put(getCurPlayId(), "-2");//一首歌曲播放完成，保存标志，下次进入默认进度为0
                 YLog.p("save pos completion id " + getCurPlayId());
             }
             // At the end of the item, playback continues only if YtPlayer still reports playing.

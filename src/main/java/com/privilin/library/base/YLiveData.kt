@@ -67,7 +67,7 @@ class YLiveData<T:BaseBean>() : MutableLiveData<ResultPojo<out T>>() {
         })
     }
 
-    fun observe(owner: LifecycleOwner, callBack: HttpCallBack<T>, progressMsg: String) {
+    fun observe(owner: LifecycleOwner, callBack: HttpCallBack<T>, progressMsg: String?) {
         // Resolved once at registration; a Fragment not yet attached gives null, so this observer
         // never shows the wait dialog.
         val activity = getActivity(owner)
@@ -167,7 +167,7 @@ class YLiveData<T:BaseBean>() : MutableLiveData<ResultPojo<out T>>() {
     /**
      * Combines the wait dialog with toasts on both server and request errors.
      */
-    fun observe(owner: LifecycleOwner, callBack: HttpCallBack<T>, progressMsg: String, showToast: Boolean) {
+    fun observe(owner: LifecycleOwner, callBack: HttpCallBack<T>, progressMsg: String?, showToast: Boolean) {
         val activity = getActivity(owner)
         observe(owner, Observer { pojo ->
             when (pojo) {

@@ -134,6 +134,12 @@ public abstract class FilePickWebActivity<T extends ViewBinding> extends BaseAct
         }
 
         @Override
+        public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
+            openFileChooserImplForAndroid5(filePathCallback);
+            return true;
+        }
+
+        @Override
         public void onProgressChanged(WebView view, int newProgress) {
             super.onProgressChanged(view, newProgress);
             // Forwards to an overridable hook; the base hooks below do nothing.

@@ -61,8 +61,6 @@ public class PlayActivity extends BaseActivity<ActivityPlayBinding> implements V
     @SingleClick
     @Override
     public void onClick(View v) {
-        // Every view routed here is registered in init(), except btn_order, which must be wired by
-        // the layout or the base class.
         switch (v.getId()) {
             case R.id.play_song_back:
             case R.id.play_song_back1:
@@ -133,6 +131,8 @@ public class PlayActivity extends BaseActivity<ActivityPlayBinding> implements V
             @Override
             public void onSuccess(AppBaseBean appBaseBean) {
                 YToast.shortToast(activity, R.string.cancel_subscribe_success);
+                activity.isSub = false;
+                activity.findViewById(R.id.btn_order).setSelected(false);
                 // Clamp: a failed or stale count never goes below zero.
                 if (activity.orderCount > 0) {
                     activity.orderCount--;
@@ -160,6 +160,8 @@ public class PlayActivity extends BaseActivity<ActivityPlayBinding> implements V
             @Override
             public void onSuccess(AppBaseBean appBaseBean) {
                 YToast.shortToast(activity, R.string.addSubscribe_success);
+                activity.isSub = true;
+                activity.findViewById(R.id.btn_order).setSelected(true);
                 // The count is only incremented from a non-negative value, mirroring the clamp in
                 // removeSubscribe.
                 if (activity.orderCount >= 0) {
@@ -261,6 +263,7 @@ public class PlayActivity extends BaseActivity<ActivityPlayBinding> implements V
         mView.playSongBack1.setOnClickListener(this);
         mView.ivStopAlarm.setOnClickListener(this);
         mView.playSongList.setOnClickListener(this);
+        findViewById(R.id.btn_order).setOnClickListener(this);
         RadioListData albumInfo = ((RadioListData) MyPlayer.getInstance().getPlayListData().getAlbumInfo());
         updateRadioDetail(albumInfo);
 
@@ -333,6 +336,9 @@ public class PlayActivity extends BaseActivity<ActivityPlayBinding> implements V
         if (radio == null) {
             return;
         }
+        isSub = radio.getIsSubscribe() == 1;
+        orderCount = radio.getcTotal();
+        findViewById(R.id.btn_order).setSelected(isSub);
         ProgramListModel.ProgramItem.ProgamlistEntity curPlayData =
                 (ProgramListModel.ProgramItem.ProgamlistEntity) MyPlayer.getInstance().getCurPlayData();
         updateProgramInfo();

@@ -74,10 +74,10 @@ public class ResetPasswordActivity extends BaseActivity<ActivityResetPasswordBin
             case R.id.reset_password_commit:
                 if (!StringUtils.bPassword(mView.resetPasswordPassword.getText().toString())) {
                     YToast.shortToast(this, R.string.password_format_txt);
-                } else if (mView.resetPasswordGetCode.getText().length() != 6) {
+                } else if (mView.resetPasswordCode.getText().length() != 6) {
                     YToast.shortToast(this, R.string.ver_code_length_error);
                 } else {
-                    checkSMS("1002", phone, mView.resetPasswordGetCode.getText().toString());
+                    checkSMS("1002", phone, mView.resetPasswordCode.getText().toString());
                 }
                 break;
             case R.id.reset_password_miwen:

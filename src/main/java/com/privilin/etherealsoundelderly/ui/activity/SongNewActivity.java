@@ -75,6 +75,7 @@ import com.privilin.etherealsoundelderly.viewmodel.UserViewModel;
 import com.privilin.library.GlideApp;
 import com.privilin.library.base.AppBaseBean;
 import com.privilin.library.data.MmkvManager;
+import com.privilin.library.data.SongMmKv;
 import com.privilin.library.net.HttpCallBack;
 import com.privilin.library.util.GlideUtils;
 import com.privilin.library.util.YLog;
@@ -545,10 +546,10 @@ public class SongNewActivity extends BaseActivity<ActivitySongnewBinding> implem
     private void initSeekBar() {
         // The saved position is restored only when the stored song id matches the current track,
         // so another track's progress is never shown.
-        String playSongId = MmkvManager.get("play_songid", "");
+        String playSongId = SongMmKv.get("play_songid", "");
         if (getPlayListData().getCurPlayData() != null && playSongId != null && playSongId.equals(getPlayListData().getCurPlayData().getId())) {
-            int total = MmkvManager.get("play_total", 0);
-            int pos = MmkvManager.get("play_pos", 0);
+            int total = SongMmKv.get("play_total", 0);
+            int pos = SongMmKv.get("play_pos", 0);
             onPosChange(pos, total);
         }
 

@@ -330,8 +330,8 @@ public class StartActivity extends BaseActivity<AdvertisementActivityBinding> {
             } else if (type.equals(String.valueOf(34))) {
                 //短音频
                 shortAudioId = getIntent().getStringExtra("resourceId");
-            } else if (type.equals(String.valueOf(39))) {
-                //其他
+            } else if (type.equals(String.valueOf(39)) || type.equals(String.valueOf(90))) {
+                //其他、外链
                 webUrl = getIntent().getStringExtra("url");
                 tittle = getIntent().getStringExtra("tittle");
             } else if (type.equals(String.valueOf(42))) {

@@ -126,6 +126,10 @@ public class AlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         	AlbumItemBinding albumItemBinding = AlbumItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent,false);
         	holder =  new  BaseViewHolder<AlbumItemBinding>(albumItemBinding);
         	albumItemBinding.getRoot().setOnClickListener(this);
+        	albumItemBinding.albumItemMore.setOnClickListener(v -> {
+        		if (mOnItemClickListener != null)
+        			mOnItemClickListener.onItemMoreClick(v, (int) albumItemBinding.getRoot().getTag());
+        	});
     	}
 		return holder;
 	}

@@ -45,6 +45,9 @@ public class ChoicenessListViewAdapter extends BaseAdapter<RecommendBean.ConBean
         // onClick reads the item back from this tag, so the tag must be set on the same view that
         // has the click listener.
         b.contentLayout.setTag(data);
+        // the cover is the fast-play button: it plays the item instead of opening it
+        b.headphone.setTag(data);
+        b.headphone.setOnClickListener(this);
 
         b.vLine1.setVisibility(View.GONE);
 
@@ -174,6 +177,9 @@ public class ChoicenessListViewAdapter extends BaseAdapter<RecommendBean.ConBean
         Object object = v.getTag();
         if (object instanceof RecommendBean.ConBean.DetailListBean) {
             RecommendBean.ConBean.DetailListBean fmRadioBeanInside = (RecommendBean.ConBean.DetailListBean) object;
+            if (fastPlay != null) {
+                fastPlay.play(fmRadioBeanInside, mList.indexOf(fmRadioBeanInside));
+            }
 
         }
     }

@@ -11,13 +11,17 @@ import com.privilin.etherealsoundelderly.constant.TrackerPath;
 import com.privilin.etherealsoundelderly.databinding.LayoutListCommonBinding;
 import com.privilin.etherealsoundelderly.model.recommend.RecommendBean;
 import com.privilin.etherealsoundelderly.model.recommend.RecommendListItemBean;
+import com.privilin.etherealsoundelderly.model.recommend.SectionChangeBean;
 import com.privilin.etherealsoundelderly.play.IFastPlay;
+import com.privilin.etherealsoundelderly.repository.RecommendRepository;
 import com.privilin.etherealsoundelderly.ui.adapter.ChoicenessListViewAdapter;
 import com.privilin.etherealsoundelderly.ui.adapter.RecommendAdapter;
 import com.privilin.etherealsoundelderly.ui.fragment.AlbumRecommendFragment;
 import com.privilin.etherealsoundelderly.ui.view.route.TypedMoreClickListener;
 import com.privilin.etherealsoundelderly.ui.view.route.TypedOnItemClickListener;
 import com.privilin.etherealsoundelderly.utils.CommUtils;
+import com.privilin.etherealsoundelderly.utils.ListUtils;
+import com.privilin.library.net.HttpCallBack;
 
 import java.util.List;
 
@@ -133,6 +137,15 @@ public class ListViewHolder extends RecommentVH<RecommendListItemBean, LayoutLis
     }
 
     final void getChangeList(int position, String layout, String id, String showRow) {
+        RecommendRepository.getChangeList(layout, id, showRow, new HttpCallBack<SectionChangeBean>() {
+            @Override
+            public void onSuccess(SectionChangeBean bean) {
+                if (ListUtils.isValid(bean.getCon())) {
+                    list.get(position).setDetailList(bean.getCon());
+                    mRecommentAdapter.notifyItemChanged(position);
+                }
+            }
+        });
     }
 
 }

@@ -130,7 +130,7 @@ public class TripleGridViewHolder extends RecommentVH<RecommendListItemBean, Rec
         }
         if (anchorGridAdapter != null) {
             anchorGridAdapter.setOnItemClickListener((position1, item, view) -> {
-                clickListener.onItemClick(anchorSquareGridAdapter, view, position1, 0L);
+                clickListener.onItemClick(anchorGridAdapter, view, position1, 0L);
             });
         }
         mView.moreLayout.choiceMore.setOnClickListener(new TypedMoreClickListener(context, list, position));

@@ -104,12 +104,12 @@ public class FlowRemindDialog extends Dialog implements View.OnClickListener {
                 // remember the permission permanently, then continue as "allow once"
                 MmkvManager.put(getValueByType(type), true);
             case R.id.ok_onece:
-                if (callBack != null) callBack.onDoCallBack();
                 if (TYPE_PLAY == type) {
                     allowThisPlay = true;
                 } else {
                     allowThisDownload = true;
                 }
+                if (callBack != null) callBack.onDoCallBack();
                 this.cancel();
                 break;
         }

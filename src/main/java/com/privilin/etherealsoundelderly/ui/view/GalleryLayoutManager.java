@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearSmoothScroller;
-import androidx.recyclerview.widget.LinearSnapHelper;
 import androidx.recyclerview.widget.OrientationHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,16 +12,15 @@ import java.util.ArrayList;
 
 /**
  * Gallery: the selected item sits in the middle of the RecyclerView with its neighbours on both
- * sides, scrolling snaps an item to the middle, and the item that comes to rest there is reported
- * to the OnItemSelectedListener (with setCallbackInFling also while a fling or smooth scroll passes
- * items). Only the items in view are laid out, so very large item counts are fine. The
- * ItemTransformer is given each item's distance from the middle, in item sizes.
+ * sides, a scroll ends with the nearest item moved to the middle, and the item resting there is
+ * reported to the OnItemSelectedListener (with setCallbackInFling also while a fling or smooth
+ * scroll passes items). Only the items in view are laid out, so very large item counts are fine.
+ * The ItemTransformer is given each item's distance from the middle, in item sizes.
  */
 public class GalleryLayoutManager extends RecyclerView.LayoutManager implements RecyclerView.SmoothScroller.ScrollVectorProvider {
 
     private final int orientation;
     private final OrientationHelper helper;
-    private final LinearSnapHelper snapHelper = new LinearSnapHelper();
     private RecyclerView recyclerView;
     // the item nearest the middle, and its centre minus the middle (px)
     private int anchor;
@@ -35,7 +33,13 @@ public class GalleryLayoutManager extends RecyclerView.LayoutManager implements 
     private final RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
         @Override
         public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-            if (newState == RecyclerView.SCROLL_STATE_IDLE) notifySelected();
+            if (newState != RecyclerView.SCROLL_STATE_IDLE) return;
+            // come to rest with the nearest item in the middle, then report it
+            if (anchorOffset != 0) {
+                recyclerView.smoothScrollBy(orientation == RecyclerView.HORIZONTAL ? anchorOffset : 0, orientation == RecyclerView.VERTICAL ? anchorOffset : 0);
+            } else {
+                notifySelected();
+            }
         }
     };
 
@@ -56,11 +60,6 @@ public class GalleryLayoutManager extends RecyclerView.LayoutManager implements 
             this.recyclerView = recyclerView;
             if (recyclerView.getLayoutManager() != this) recyclerView.setLayoutManager(this);
             recyclerView.addOnScrollListener(scrollListener);
-        }
-        // (re)installs the snapping when nothing else handles flings
-        if (recyclerView.getOnFlingListener() == null) {
-            snapHelper.attachToRecyclerView(null);
-            snapHelper.attachToRecyclerView(recyclerView);
         }
         anchor = Math.max(0, selectedPosition);
         anchorOffset = 0;

@@ -100,7 +100,7 @@ public class PtrClassicFrameLayout extends PtrFrameLayout {
         int pad = (int) (12 * getResources().getDisplayMetrics().density);
         mFooter = new ProgressBar(getContext(), null, android.R.attr.progressBarStyleSmall);
         mFooter.setPadding(0, pad, 0, pad);
-        addView(mFooter);
+        addView(mFooter, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
     }
 
     @Override

@@ -26,10 +26,17 @@ public class TabPagerTransformer implements ViewPager2.PageTransformer {
     @Override
     public void transformPage(@NonNull View page, float position) {
         if (!(page.getParent() instanceof RecyclerView)) return;
-        View tab = tabLayout.getTabAt(((RecyclerView) page.getParent()).getChildAdapterPosition(page));
-        if (tab instanceof TextView) {
-            float size = selectedTextSize + (normalTextSize - selectedTextSize) * Math.min(1f, Math.abs(position));
-            ((TextView) tab).setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
+        int index = ((RecyclerView) page.getParent()).getChildAdapterPosition(page);
+        if (index == RecyclerView.NO_POSITION) return;
+        // where the pager stands, e.g. 1.5 halfway from page 1 to page 2; every tab is sized by its
+        // distance from there, so tabs of pages out of view end at the normal size too
+        float current = index - position;
+        for (int i = 0; i < tabLayout.getTabStrip().getChildCount(); i++) {
+            View tab = tabLayout.getTabAt(i);
+            if (tab instanceof TextView) {
+                float size = selectedTextSize + (normalTextSize - selectedTextSize) * Math.min(1f, Math.abs(i - current));
+                ((TextView) tab).setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
+            }
         }
     }
 }

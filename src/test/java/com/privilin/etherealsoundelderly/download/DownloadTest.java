@@ -1,0 +1,267 @@
+package com.privilin.etherealsoundelderly.download;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.privilin.etherealsoundelderly.AppTest;
+import com.privilin.etherealsoundelderly.R;
+import com.privilin.etherealsoundelderly.constant.Constants;
+import com.privilin.etherealsoundelderly.db.DbManager;
+import com.privilin.etherealsoundelderly.db.DownloadColumn;
+import com.privilin.etherealsoundelderly.db.DownloadTask;
+import com.privilin.etherealsoundelderly.play.MyPlayer;
+import com.privilin.etherealsoundelderly.ui.activity.AlbumDownloadActivity;
+import com.privilin.etherealsoundelderly.ui.activity.MainActivity;
+import com.privilin.etherealsoundelderly.ui.activity.MyContentActivity;
+import com.privilin.etherealsoundelderly.ui.activity.MyDownloadActivity;
+import com.privilin.etherealsoundelderly.ui.activity.SongNewActivity;
+import com.privilin.stubserver.StubServer;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.io.File;
+import java.net.URI;
+
+/** Downloads (issue 11, jobs 1-5): queueing, the in-progress screen, downloaded albums, offline play, deleting. */
+public class DownloadTest extends AppTest {
+
+    private MainActivity start(String uri) {
+        notFirstRun();
+        network(ConnectivityManager.TYPE_WIFI);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
+        if (uri != null) intent.setData(Uri.parse(uri));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        runServices();
+        return main;
+    }
+
+    /** type -1: no network. */
+    static void network(int type) {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(type < 0 ? null : ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                type, 0, true, NetworkInfo.State.CONNECTED));
+    }
+
+    private static <T extends FragmentActivity> T open(Intent intent) {
+        try {
+            @SuppressWarnings("unchecked")
+            Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(cls, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static View row(RecyclerView list, int i) {
+        waitFor("row " + i, () -> {
+            frame();
+            return list.findViewHolderForAdapterPosition(i) != null;
+        });
+        return list.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    private static DownloadTask task(String id) {
+        return DownloadService.mInstance.getTask(id, "2004");
+    }
+
+    /** Album 2004 (six tracks) through its batch-select screen, until every file is on disk. */
+    private static AlbumDownloadActivity downloadAlbum(Context from) {
+        AlbumDownloadActivity.jumpAlbumDownload(from, "2004", "牧歌悠扬", 0);
+        AlbumDownloadActivity a = open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        waitFor("tracks", () -> a.mView.albumDownloadList.getAdapter().getItemCount() == 6);
+        a.mView.albumDownloadAll.performClick();
+        a.mView.albumDownloadDownload.performClick();
+        waitFor("downloaded", () -> DbManager.getInstance().getColumTask("2004") != null
+                && DbManager.getInstance().getColumTask("2004").getDownedCount() == 6);
+        return a;
+    }
+
+    private static DownloadTask queue(String songId, String url) {
+        DownloadTask t = new DownloadTask();
+        t.setSongId(songId);
+        t.setColumnId("2004");
+        t.setName(songId);
+        t.setPlayUrl(url);
+        t.setState(DownConstants.WAITING);
+        DownloadService.mInstance.addToQueue(t);
+        return t;
+    }
+
+    @Test
+    public void batchSelectDownloadsEachTrackIntoTheDownloadFolder() {
+        downloadAlbum(start(null));
+        DownloadColumn column = DbManager.getInstance().getColumTask("2004");
+        assertEquals("牧歌悠扬", column.getColumnName());
+        assertEquals(6 * 16300, column.getDownedSize());
+        for (int i = 1; i <= 6; i++) {
+            File f = new File(Constants.filePath, "200400" + i + ".mp3");
+            assertEquals(f.getName(), 16300, f.length());
+            assertEquals(DownConstants.COMPLETE, task("200400" + i).getState());
+        }
+    }
+
+    @Test
+    public void aFailedDownloadIsShownThenRetried() throws Exception {
+        MainActivity main = start(null);
+        StubServer down = StubServer.start(0);
+        int port = URI.create(down.baseUrl()).getPort();
+        down.stop();
+        queue("bad", down.baseUrl() + "/media/t2.mp3");
+        queue("good", server.baseUrl() + "/media/t1.mp3");
+        waitFor("fail, then next", () -> task("bad").getState() == DownConstants.FAIL && task("good").getState() == DownConstants.COMPLETE);
+        MyContentActivity.jumpDownLoading(main);
+        MyContentActivity screen = open(nextStarted(main));
+        frame();
+        assertTrue(texts(screen.getWindow().getDecorView()).contains("下载失败"));
+        down = StubServer.start(port);
+        try {
+            row(screen.findViewById(R.id.listView), 0).performClick();
+            waitFor("retried", () -> task("bad").getState() == DownConstants.COMPLETE);
+            assertEquals(16300, new File(Constants.filePath, "bad.mp3").length());
+        } finally {
+            down.stop();
+        }
+    }
+
+    @Test
+    public void inProgressDownloadsPauseResumeAndDelete() {
+        MainActivity main = start(null);
+        queue("live", server.baseUrl() + "/live/650"); // an endless stream: a download that stays in progress
+        waitFor("progress", () -> task("live").getProgressSize() > 0);
+        MyContentActivity.jumpDownLoading(main);
+        MyContentActivity screen = open(nextStarted(main));
+        RecyclerView list = screen.findViewById(R.id.listView);
+        View control = screen.findViewById(R.id.control_txt);
+        frame();
+        assertTrue(texts(list).contains("下载中"));
+        assertTrue(texts(screen.getWindow().getDecorView()).contains("全部暂停"));
+        row(list, 0).performClick();
+        assertEquals(DownConstants.PAUSED, task("live").getState());
+        frame();
+        assertTrue(texts(list).contains("已暂停"));
+        row(list, 0).performClick();
+        assertEquals(DownConstants.LOADING, task("live").getState());
+        ((View) control.getParent()).performClick();
+        assertEquals(DownConstants.PAUSED, task("live").getState());
+        ((View) control.getParent()).performClick();
+        assertEquals(DownConstants.LOADING, task("live").getState());
+        screen.findViewById(R.id.deleteTxt).performClick();
+        confirm();
+        assertTrue(DownloadService.mInstance.getTasks().isEmpty());
+        assertTrue(DbManager.getInstance().getAllTasks().isEmpty());
+        assertFalse(new File(Constants.filePath, "live.temp").exists() || new File(Constants.filePath, "live.").exists());
+    }
+
+    @Test
+    public void networkChangesPauseOnMobileAndOfflineAndResumeOnWifi() {
+        start(null);
+        queue("live", server.baseUrl() + "/live/650");
+        waitFor("progress", () -> task("live").getProgressSize() > 0);
+        Intent change = new Intent(ConnectivityManager.CONNECTIVITY_ACTION);
+        network(ConnectivityManager.TYPE_MOBILE);
+        RuntimeEnvironment.getApplication().sendBroadcast(change);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(DownConstants.WAITING, task("live").getState());
+        assertEquals("已切换到移动网络，下载已暂停", toast());
+        network(ConnectivityManager.TYPE_WIFI);
+        RuntimeEnvironment.getApplication().sendBroadcast(change);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(DownConstants.LOADING, task("live").getState());
+        network(-1);
+        RuntimeEnvironment.getApplication().sendBroadcast(change);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(DownConstants.WAITING, task("live").getState());
+    }
+
+    @Test
+    public void downloadedAlbumsListWithStorageAndOpen() {
+        downloadAlbum(start(null));
+        MainActivity main = start("shortcut://download");
+        MyDownloadActivity downloads = open(nextStarted(main));
+        RecyclerView list = downloads.findViewById(R.id.listView);
+        waitFor("albums", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        frame();
+        String shown = String.join("|", texts(downloads.getWindow().getDecorView()));
+        assertTrue(shown, shown.contains("牧歌悠扬") && shown.contains("已占用0.1M"));
+        row(list, 0).performClick();
+        waitFor("album opened", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        MyContentActivity album = open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        frame();
+        assertTrue(texts(album.getWindow().getDecorView()).contains("牧歌 6"));
+    }
+
+    private MyContentActivity openDownloadedAlbum(MainActivity main) {
+        MyContentActivity.jumpDownLoadedSon(main, DbManager.getInstance().getColumTask("2004"));
+        MyContentActivity album = open(nextStarted(main));
+        frame();
+        return album;
+    }
+
+    @Test
+    public void downloadedTracksPlayFromDiskWithTheServerDown() throws Exception {
+        MainActivity main = start(null);
+        downloadAlbum(main);
+        MyContentActivity album = openDownloadedAlbum(main);
+        int port = URI.create(server.baseUrl()).getPort();
+        server.stop();
+        try {
+            row(album.findViewById(R.id.listView), 1).performClick();
+            waitFor("playing", () -> MyPlayer.getInstance().isPlaying());
+            assertEquals(new File(Constants.filePath, "2004002.mp3").getPath(), MyPlayer.getInstance().getCurPlayUrl());
+            assertEquals(SongNewActivity.class.getName(),
+                    shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            server = StubServer.start(port);
+        }
+    }
+
+    @Test
+    public void deletingRefusesThePlayingTrackAndAlbum() {
+        MainActivity main = start(null);
+        downloadAlbum(main);
+        MyContentActivity album = openDownloadedAlbum(main);
+        RecyclerView list = album.findViewById(R.id.listView);
+        row(list, 0).performClick();
+        waitFor("playing", () -> MyPlayer.getInstance().isPlaying());
+        album.findViewById(R.id.del_choose).performClick();
+        album.findViewById(R.id.album_download_all).performClick();
+        album.findViewById(R.id.btn_del).performClick();
+        confirm();
+        assertEquals("该节目正在播放", toast());
+        waitFor("deleted", () -> DbManager.getInstance().getAllTasks().size() == 1);
+        assertEquals(1, DbManager.getInstance().getColumTask("2004").getDownedCount());
+        assertTrue(new File(Constants.filePath, "2004001.mp3").exists());
+        assertFalse(new File(Constants.filePath, "2004002.mp3").exists());
+
+        MyDownloadActivity downloads = open(new Intent(main, MyDownloadActivity.class));
+        RecyclerView columns = downloads.findViewById(R.id.listView);
+        waitFor("albums", () -> columns.getAdapter().getItemCount() == 1);
+        row(columns, 0).findViewById(R.id.delete_img).performClick();
+        confirm();
+        assertEquals("该专辑正在播放", toast());
+        MyPlayer.getInstance().mPause();
+        row(columns, 0).findViewById(R.id.delete_img).performClick();
+        confirm();
+        assertEquals(null, DbManager.getInstance().getColumTask("2004"));
+        assertFalse(new File(Constants.filePath, "2004001.mp3").exists());
+
+        album.findViewById(R.id.download_more).performClick();
+        Intent more = nextStarted(album);
+        assertEquals("2004", more.getStringExtra("albumId"));
+    }
+}

@@ -1,0 +1,254 @@
+package com.privilin.etherealsoundelderly.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.startup.AppInitializer;
+
+import com.privilin.etherealsoundelderly.AppTest;
+import com.privilin.etherealsoundelderly.R;
+import com.privilin.etherealsoundelderly.constant.Constants;
+import com.privilin.etherealsoundelderly.init.LazySdk;
+import com.privilin.etherealsoundelderly.download.DownloadService;
+import com.privilin.etherealsoundelderly.ui.dialog.AlbumMoreDialog;
+import com.privilin.etherealsoundelderly.play.MyPlayer;
+import com.privilin.etherealsoundelderly.service.XlPlayerService;
+import com.privilin.etherealsoundelderly.service.YtPlayer;
+import com.privilin.etherealsoundelderly.ui.adapter.AlbumAdapter;
+import com.privilin.etherealsoundelderly.model.album.AlbumInfoBean;
+import com.privilin.library.data.SongMmKv;
+
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAudioTrack;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+public class AlbumTest extends AppTest {
+    /** Audio takes as long to play as on a device: a write returns once its samples have played. */
+    static final ShadowAudioTrack.OnAudioDataWrittenListener REAL_TIME = (track, data, format) -> {
+        try {
+            Thread.sleep(data.length * 1000L / (2L * format.getChannelCount() * format.getSampleRate()));
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    };
+
+    /** Wi-Fi, audio in real time, and the app's services running. */
+    static void ready() {
+        ShadowAudioTrack.removeAudioDataListener(REAL_TIME);
+        ShadowAudioTrack.addAudioDataListener(REAL_TIME);
+        notFirstRun();
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        AppInitializer.getInstance(RuntimeEnvironment.getApplication()).initializeComponent(LazySdk.class); // as MainActivity does
+        LazySdk.checkAndStartService(RuntimeEnvironment.getApplication()); // (the initializer runs once per JVM)
+        runServices();
+    }
+
+    static <T extends Activity> T open(Class<T> cls, String id) {
+        ready();
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), cls).putExtra("zjId", id).putExtra("providerCode", "25010");
+        T a = Robolectric.buildActivity(cls, i).setup().get();
+        waitFor("track list", () -> rows(a).size() > 0);
+        return a;
+    }
+
+    static <T extends Activity> T started(Activity from, Class<T> cls) {
+        Intent[] next = new Intent[1];
+        waitFor(cls.getSimpleName(), () -> {
+            for (Intent n; (n = nextStarted(from)) != null; ) {
+                if (n.getComponent() != null && n.getComponent().getClassName().equals(cls.getName())) next[0] = n;
+            }
+            return next[0] != null;
+        });
+        return Robolectric.buildActivity(cls, next[0]).setup().get();
+    }
+
+    static RecyclerView list(Activity a) {
+        return a.findViewById(R.id.mRecyclerView);
+    }
+
+    @SuppressWarnings("unchecked")
+    static List<AlbumInfoBean.AlbumSongInfo> rows(Activity a) {
+        RecyclerView rv = list(a);
+        return rv == null || rv.getAdapter() == null ? List.of() : ((AlbumAdapter) rv.getAdapter()).getSongList();
+    }
+
+    /** The row showing this track name (the list lays out the rows on screen). */
+    static View row(Activity a, String name) {
+        RecyclerView rv = list(a);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            TextView t = rv.getChildAt(i).findViewById(R.id.album_item_name);
+            if (t != null && name.contentEquals(t.getText())) return rv.getChildAt(i);
+        }
+        throw new AssertionError("no row " + name + " in " + texts(rv));
+    }
+
+    static String dialogText() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d == null || !d.isShowing() ? "" : String.join(" ", texts(d.getWindow().getDecorView()));
+    }
+
+    static int icon(ImageView v) {
+        return shadowOf(v.getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void albumPageShowsHeaderTracksAndRelated() {
+        AlbumNewActivity a = open(AlbumNewActivity.class, "2001");
+        waitFor("related", () -> texts(a.getWindow().getDecorView()).contains("岭国英雄谱"));
+        List<String> shown = texts(a.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(List.of("格萨尔王传", "གླིང་གེ་སར་རྒྱལ་པོའི་སྒྲུང་།", "5.2万", "共23集", "第1回")));
+        assertEquals(R.drawable.ic_subscribe_add, icon(a.findViewById(R.id.tv_subscribe)));
+        assertEquals(10, rows(a).size());
+    }
+
+    @Test
+    public void columnPageListsNewestFirst() {
+        NewColumnDetailActivity a = open(NewColumnDetailActivity.class, "3002");
+        List<AlbumInfoBean.AlbumSongInfo> rows = rows(a);
+        assertTrue(texts(a.getWindow().getDecorView()).contains("藏语新闻"));
+        assertTrue(rows.get(0).getCreateTime() + " " + rows.get(1), rows.get(0).getId().compareTo(rows.get(1).getId()) > 0);
+    }
+
+    @Test
+    public void trackListPagesJumpsToARangeAndResorts() {
+        AlbumNewActivity a = open(AlbumNewActivity.class, "2001");
+        RecyclerView rv = list(a);
+        rv.smoothScrollBy(0, 100000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        waitFor("next page", () -> rows(a).size() == 20);
+
+        a.findViewById(R.id.frame_album_num).performClick();
+        waitFor("range dialog", () -> a.getSupportFragmentManager().findFragmentByTag("AlbumPageSelectDialog") != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        View dialog = a.getSupportFragmentManager().findFragmentByTag("AlbumPageSelectDialog").getView();
+        assertTrue(texts(dialog).containsAll(List.of("1-10", "11-20", "21-23")));
+        RecyclerView ranges = dialog.findViewById(R.id.item_group);
+        ranges.getChildAt(2).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        waitFor("last range", () -> rows(a).size() == 3 && "第21回".equals(rows(a).get(0).getName()));
+
+        PtrFrameLayout pull = a.findViewById(R.id.ptr_frame_layout);
+        ReflectionHelpers.<PtrHandler>getField(pull, "mPtrHandler").onRefreshBegin(pull); // the pull-down gesture's callback
+        waitFor("previous page", () -> rows(a).size() == 13 && "第11回".equals(rows(a).get(0).getName()));
+
+        a.findViewById(R.id.album_sort_btn).performClick();
+        waitFor("reversed", () -> "第23回".equals(rows(a).get(0).getName()));
+    }
+
+    @Test
+    public void tappingATrackOpensThePlayerAndPlaysItThroughTheEngine() {
+        AlbumNewActivity a = open(AlbumNewActivity.class, "2001");
+        row(a, "第1回").performClick();
+        started(a, SongNewActivity.class);
+        waitFor("playing", () -> XlPlayerService.instance.getState() == 1 && "2001001".equals(MyPlayer.getInstance().getCurPlayData().getId()));
+        assertTrue(YtPlayer.getInstance(a).getIsPlaying());
+    }
+
+    @Test
+    public void playAllResumesTheAlbumAtTheSavedTrack() {
+        SongMmKv.put("ALBUM_PREFIX2007", "2007003");
+        AlbumNewActivity a = open(AlbumNewActivity.class, "2007");
+        assertEquals("第3集", rows(a).get(2).getName()); // newest first: the page holding the saved track
+        assertTrue(texts(a.findViewById(R.id.header_play)).contains(a.getString(R.string.play_resume)));
+        a.findViewById(R.id.header_play).performClick();
+        waitFor("saved track", () -> "2007003".equals(MyPlayer.getInstance().getCurPlayData().getId()) && MyPlayer.getInstance().isPlaying());
+    }
+
+    @Test
+    public void anExpiredAlbumShowsTheExpiryDialogInsteadOfPlaying() {
+        AlbumNewActivity a = open(AlbumNewActivity.class, "2010");
+        row(a, "道歌 1").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dialogText(), dialogText().contains("米拉日巴道歌"));
+        assertFalse("2010001".equals(MyPlayer.getInstance().getCurPlayData().getId()));
+        a.findViewById(R.id.tv_subscribe).performClick();
+        assertTrue(get(server.baseUrl() + "/album/info?albumId=2010&userId=" + Constants.MAC).contains("\"isSubscribe\":0"));
+    }
+
+    @Test
+    public void relatedRecommendationOpensItsAlbum() {
+        AlbumNewActivity a = open(AlbumNewActivity.class, "2001");
+        waitFor("related", () -> texts(a.getWindow().getDecorView()).contains("岭国英雄谱"));
+        RecyclerView related = a.findViewById(R.id.list_view);
+        View target = null;
+        for (int i = 0; i < related.getChildCount(); i++) {
+            if (texts(related.getChildAt(i)).contains("岭国英雄谱")) target = related.getChildAt(i);
+        }
+        target.performClick();
+        AlbumNewActivity next = started(a, AlbumNewActivity.class);
+        waitFor("its page", () -> texts(next.getWindow().getDecorView()).contains("英雄谱 1"));
+    }
+
+    @Test
+    public void subscribeAndUnsubscribeAreKeptByTheServer() {
+        AlbumNewActivity a = open(AlbumNewActivity.class, "2004");
+        String info = server.baseUrl() + "/album/info?albumId=2004&userId=" + Constants.MAC;
+        a.findViewById(R.id.tv_subscribe).performClick();
+        waitFor("subscribed", () -> icon(a.findViewById(R.id.tv_subscribe)) == R.drawable.ic_subscribe_remove);
+        assertEquals(a.getString(R.string.subscribe_success), toast());
+        assertTrue(get(info).contains("\"isSubscribe\":1,\"subscribeNum\":81"));
+        a.findViewById(R.id.tv_subscribe).performClick();
+        waitFor("unsubscribed", () -> icon(a.findViewById(R.id.tv_subscribe)) == R.drawable.ic_subscribe_add);
+        assertTrue(get(info).contains("\"isSubscribe\":0,\"subscribeNum\":80"));
+    }
+
+    @Test
+    public void sharingAnAlbumTheServerRefusedSaysShareFailed() {
+        ready();
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), AlbumNewActivity.class).putExtra("zjId", "9999");
+        AlbumNewActivity a = Robolectric.buildActivity(AlbumNewActivity.class, i).setup().get();
+        long replied = System.currentTimeMillis() + 2000; // the server's refusal leaves the page without an album
+        waitFor("reply", () -> System.currentTimeMillis() > replied);
+        assertTrue(rows(a).isEmpty());
+        a.findViewById(R.id.tv_share).performClick();
+        assertEquals(a.getString(R.string.share_failed), toast());
+    }
+
+    static AlbumMoreDialog moreSheet(AlbumNewActivity a, String track) {
+        row(a, track).findViewById(R.id.album_item_more).performClick();
+        waitFor("more sheet", () -> a.getSupportFragmentManager().findFragmentByTag("AlbumMoreDialog") != null
+                && a.getSupportFragmentManager().findFragmentByTag("AlbumMoreDialog").getView() != null);
+        return (AlbumMoreDialog) a.getSupportFragmentManager().findFragmentByTag("AlbumMoreDialog");
+    }
+
+    @Test
+    public void moreSheetDownloadsAFreeTrackAndSendsAPaidOneToLogin() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AlbumNewActivity a = open(AlbumNewActivity.class, "2001");
+        moreSheet(a, "第1回").getView().findViewById(R.id.album_more_download_layout).performClick();
+        waitFor("downloaded", () -> DownloadService.mInstance.getCompleteTask("2001001") != null);
+
+        AlbumNewActivity paid = open(AlbumNewActivity.class, "2005");
+        moreSheet(paid, "第1讲").getView().findViewById(R.id.album_more_download_layout).performClick();
+        started(paid, LoginSMSActivity.class);
+        assertEquals(null, DownloadService.mInstance.getTask("2005001", "2005"));
+    }
+}

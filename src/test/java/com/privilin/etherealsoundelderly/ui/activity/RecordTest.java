@@ -1,0 +1,100 @@
+package com.privilin.etherealsoundelderly.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.privilin.etherealsoundelderly.AppTest;
+import com.privilin.etherealsoundelderly.R;
+import com.privilin.etherealsoundelderly.db.DbManager;
+import com.privilin.etherealsoundelderly.db.RecordBean;
+import com.privilin.etherealsoundelderly.play.MyPlayer;
+import com.privilin.etherealsoundelderly.utils.PlayerUtil;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.List;
+
+/** Play history (issue 11, job 6) and the copyright-expired notice (job 8). */
+public class RecordTest extends AppTest {
+
+    private MainActivity start(String uri) {
+        notFirstRun();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
+        if (uri != null) intent.setData(Uri.parse(uri));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        runServices();
+        return main;
+    }
+
+    private static void play(MainActivity main, String album, String song) {
+        PlayerUtil.startPlayOnDemandActivity(main, album, "", song, false);
+        waitFor("playing " + song, () -> MyPlayer.getInstance().isPlaying() && song.equals(MyPlayer.getInstance().getCurPlayData().getId()));
+    }
+
+    private static List<RecordBean> records() {
+        return DbManager.getInstance().getRecordDao().findAll();
+    }
+
+    /** Two tracks of different albums heard, then the history opened from its launcher shortcut. */
+    private RecordListActivity history() {
+        MainActivity main = start(null);
+        play(main, "2004", "2004003");
+        play(main, "2008", "2008002");
+        waitFor("two records", () -> records().size() == 2);
+        MainActivity again = Robolectric.buildActivity(MainActivity.class,
+                new Intent(main, MainActivity.class).setData(Uri.parse("shortcut://playrecord"))).setup().get();
+        Intent next = nextStarted(again);
+        assertEquals(RecordListActivity.class.getName(), next.getComponent().getClassName());
+        RecordListActivity list = Robolectric.buildActivity(RecordListActivity.class, next).setup().get();
+        frame();
+        return list;
+    }
+
+    @Test
+    public void aTrackHeardIsListedAndReplays() {
+        RecordListActivity list = history();
+        String shown = String.join("|", texts(list.getWindow().getDecorView()));
+        assertTrue(shown, shown.indexOf("古城拉萨") >= 0 && shown.indexOf("古城拉萨") < shown.indexOf("牧歌悠扬"));
+        assertTrue(shown, shown.contains("牧歌 3") && shown.contains("拉萨 2"));
+        RecyclerView rows = list.findViewById(R.id.mRecyclerView);
+        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(SongNewActivity.class.getName(), nextStarted(list).getComponent().getClassName());
+        waitFor("replaying", () -> MyPlayer.getInstance().isPlaying() && "2004003".equals(MyPlayer.getInstance().getCurPlayData().getId()));
+    }
+
+    @Test
+    public void deleteOneThenClearAll() {
+        RecordListActivity list = history();
+        RecyclerView rows = list.findViewById(R.id.mRecyclerView);
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ibtn_del).performClick();
+        confirm();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertEquals(1, records().size());
+        assertEquals("2004", records().get(0).getColumnId());
+        list.getBinding().headView.rightTxt.performClick();
+        confirm();
+        frame();
+        assertEquals(0, records().size());
+        assertTrue(texts(list.getWindow().getDecorView()).contains(list.getString(R.string.no_record_list)));
+    }
+
+    @Test
+    public void expiredContentIsRefusedWithANotice() {
+        MainActivity main = start(null);
+        PlayerUtil.startPlayOnDemandActivity(main, "2003", "", "2003004", false);
+        waitFor("notice", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
+        List<String> said = texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(said.toString(), said.contains("《雪域情歌》的版权已于2023-12-31到期，暂时无法收听"));
+        assertTrue(!MyPlayer.getInstance().isPlaying() && records().isEmpty());
+    }
+}

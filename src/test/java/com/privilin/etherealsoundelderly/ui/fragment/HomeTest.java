@@ -1,0 +1,220 @@
+package com.privilin.etherealsoundelderly.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.privilin.etherealsoundelderly.AppTest;
+import com.privilin.etherealsoundelderly.R;
+import com.privilin.etherealsoundelderly.model.radio.ProgramListModel;
+import com.privilin.etherealsoundelderly.play.MyPlayer;
+import com.privilin.etherealsoundelderly.ui.activity.AlbumNewActivity;
+import com.privilin.etherealsoundelderly.ui.activity.ChoicenessGuessMoreActivity;
+import com.privilin.etherealsoundelderly.ui.activity.MainActivity;
+import com.privilin.etherealsoundelderly.ui.activity.NewMusicHtmlActivity;
+import com.privilin.etherealsoundelderly.ui.activity.PlayActivity;
+import com.privilin.etherealsoundelderly.ui.activity.SongNewActivity;
+import com.privilin.etherealsoundelderly.ui.adapter.ZoomAdapter;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+/** The Home tab: station 650's programme carousel and its recommendation sections. */
+public class HomeTest extends AppTest {
+    private MainActivity main;
+
+    @After
+    public void serverUp() {
+        server.down();
+    }
+
+    private RecyclerView home() {
+        notFirstRun();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView programmes = main.findViewById(R.id.program_viewpager);
+        waitFor("programmes", () -> programmes.getChildCount() > 0);
+        return programmes;
+    }
+
+    private static List<ProgramListModel.ProgramItem.ProgamlistEntity> items(RecyclerView programmes) {
+        return ((ZoomAdapter) programmes.getAdapter()).getList();
+    }
+
+    /** The adapter position of the card nearest the carousel's middle. */
+    private static int centred(RecyclerView rv) {
+        View best = null;
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            View c = rv.getChildAt(i);
+            if (best == null || Math.abs(c.getLeft() + c.getRight() - rv.getWidth()) < Math.abs(best.getLeft() + best.getRight() - rv.getWidth())) {
+                best = c;
+            }
+        }
+        return rv.getChildAdapterPosition(best);
+    }
+
+    private static int first(RecyclerView programmes, String type) {
+        List<ProgramListModel.ProgramItem.ProgamlistEntity> l = items(programmes);
+        for (int i = 0; i < l.size(); i++) {
+            if (l.get(i).getType().equals(type)) return i;
+        }
+        return -1;
+    }
+
+    private void tapProgramme(RecyclerView programmes, int position) {
+        programmes.scrollToPosition(position);
+        waitFor("programme " + position, () -> programmes.findViewHolderForAdapterPosition(position) != null);
+        programmes.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    private Intent opened() {
+        Intent[] next = new Intent[1];
+        waitFor("next screen", () -> (next[0] = nextStarted(main)) != null);
+        return next[0];
+    }
+
+    @Test
+    public void carouselShowsTodayFromTheLiveProgramme() {
+        RecyclerView programmes = home();
+        assertEquals(12, items(programmes).size());
+        assertEquals("1", items(programmes).get(centred(programmes)).getType());
+    }
+
+    @Test
+    public void failedScheduleFallsBackToTheCachedOne() {
+        home();
+        main.finish();
+        server.down("fm/programList");
+        RecyclerView programmes = home();
+        assertEquals(12, items(programmes).size());
+    }
+
+    @Test
+    public void tappingProgrammesPlaysLiveOrReplayOrSaysNotStarted() {
+        RecyclerView programmes = home();
+        int live = first(programmes, "1"), past = first(programmes, "2"), future = first(programmes, "3");
+        tapProgramme(programmes, live);
+        assertEquals(PlayActivity.class.getName(), opened().getComponent().getClassName());
+        assertEquals(items(programmes).get(live).getName(), MyPlayer.getInstance().getCurPlayData().getName());
+        if (past >= 0) {
+            tapProgramme(programmes, past);
+            assertEquals(PlayActivity.class.getName(), opened().getComponent().getClassName());
+            assertTrue(MyPlayer.getInstance().getCurPlayData().getPlayUrl().contains("/media/"));
+        }
+        if (future >= 0) {
+            tapProgramme(programmes, future);
+            assertEquals(main.getString(R.string.program_not_start), toast());
+        }
+    }
+
+    @Test
+    public void bannerOpensItsPage() {
+        home();
+        View banner = main.findViewById(R.id.top_img);
+        waitFor("banner", banner::isShown);
+        banner.performClick();
+        Intent page = opened();
+        assertEquals(NewMusicHtmlActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(server.baseUrl() + "/web/bridge.html", page.getStringExtra("htmlUrl"));
+    }
+
+    private View sections() {
+        RecyclerView sections = main.findViewById(R.id.recycler_view);
+        waitFor("sections", () -> sections.getChildCount() > 0);
+        return sections;
+    }
+
+    /** Taps the innermost clickable view (of the given id, if not 0) whose texts include text. */
+    private static void tap(View root, String text, int id) {
+        View found = find(root, text, id);
+        assertTrue("tappable " + text, found != null);
+        found.performClick();
+    }
+
+    private static View find(View v, String text, int id) {
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text, id);
+                if (f != null) return f;
+            }
+        }
+        boolean mine = id == 0 ? texts(v).contains(text) : v.getId() == id && v.getParent() instanceof View && texts((View) v.getParent()).contains(text);
+        return mine && v.hasOnClickListeners() && v.isShown() ? v : null;
+    }
+
+    private void assertOpens(Class<?> screen, String extra, String value) {
+        Intent next = opened();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        if (extra != null) assertEquals(value, next.getStringExtra(extra));
+    }
+
+    @Test
+    public void sectionsDrawEveryLayoutAndItemsOpenTheirContent() {
+        home();
+        View sections = sections();
+        assertEquals("every section the server sends", 9, ((RecyclerView) sections).getAdapter().getItemCount());
+        assertTrue(texts(sections).containsAll(List.of("精选专辑", "热门节目", "推荐电台", "单曲推荐", "养生专区", "每日一听", "栏目推荐", "听众最爱", "新上架")));
+        tap(sections, "格萨尔王传", 0);
+        assertOpens(AlbumNewActivity.class, "zjId", "2001");
+        tap(sections, "诗歌 2", 0);
+        assertOpens(SongNewActivity.class, null, null);
+        assertEquals("诗歌 2", MyPlayer.getInstance().getCurPlayData().getName());
+        tap(sections, "安多藏语广播", 0);
+        assertOpens(PlayActivity.class, null, null);
+        assertEquals("652", MyPlayer.getInstance().getPlayListData().getColumnId());
+        tap(sections, "第5回", R.id.headphone);
+        assertOpens(SongNewActivity.class, null, null);
+        assertEquals("第5回", MyPlayer.getInstance().getCurPlayData().getName());
+    }
+
+    @Test
+    public void moreAndCategoryTagsOpenTheGuessMorePages() {
+        home();
+        View more = find(sections(), "精选专辑", R.id.choice_more);
+        more.performClick();
+        Intent page = opened();
+        assertEquals(ChoicenessGuessMoreActivity.class.getName(), page.getComponent().getClassName());
+        ChoicenessGuessMoreActivity guess = Robolectric.buildActivity(ChoicenessGuessMoreActivity.class, page).setup().get();
+        View root = guess.getWindow().getDecorView();
+        waitFor("first category page", () -> texts(root).contains("岭国英雄谱"));
+        assertTrue(texts(root).containsAll(List.of("格萨尔说唱", "历史故事", "格萨尔王传")));
+        tap(sections(), "历史故事 >", 0);
+        page = opened();
+        assertEquals(1, page.getIntExtra("position", -1));
+    }
+
+    @Test
+    public void changeBatchShowsTheNextItemsFromTheServer() {
+        home();
+        View sections = sections();
+        List<String> before = texts(sections);
+        View change = find(sections, "热门节目", R.id.tv_change_layout);
+        change.performClick();
+        waitFor("next batch", () -> !texts(sections).equals(before));
+        List<String> now = texts(sections);
+        now.removeAll(before);
+        assertTrue("albums not shown before: " + now, !now.isEmpty());
+    }
+
+    @Test
+    public void playButtonOpensTheCurrentPlayerOrTheLiveStation() {
+        notFirstRun();
+        MyPlayer.destroyInstance();
+        Intent list = new Intent(RuntimeEnvironment.getApplication(), ChoicenessGuessMoreActivity.class)
+                .putExtra("categoryList", new java.util.ArrayList<>()).putExtra("sectionId", "101");
+        main = null;
+        ChoicenessGuessMoreActivity screen = Robolectric.buildActivity(ChoicenessGuessMoreActivity.class, list).setup().get();
+        View button = screen.findViewById(R.id.logo);
+        button.performClick();
+        assertEquals(PlayActivity.class.getName(), nextStarted(screen).getComponent().getClassName());
+        assertEquals("650", MyPlayer.getInstance().getPlayListData().getColumnId());
+    }
+}

@@ -1,0 +1,83 @@
+package com.privilin.etherealsoundelderly.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.privilin.etherealsoundelderly.ui.activity.LoginSMSActivity;
+import com.privilin.etherealsoundelderly.ui.activity.SetPwdActivity;
+import com.privilin.etherealsoundelderly.ui.dialog.CaptchaDialog;
+import com.privilin.etherealsoundelderly.utils.TimerUtils;
+import com.privilin.library.data.MmkvManager;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+public class LoginTest extends AccountTest {
+
+    @Test
+    public void smsLoginKeepsTheUserAndAsksANewAccountForAPassword() {
+        LoginSMSActivity a = smsLogin("13911112222");
+        assertTrue(UserManager.getInstance().isLogin());
+        assertEquals("13911112222", MmkvManager.get("loginphone", ""));
+        assertEquals(UserManager.getInstance().getUserId(), MmkvManager.get("uid", ""));
+        assertEquals(SetPwdActivity.class.getName(), nextStarted(a).getComponent().getClassName());
+        restartLogsIn(); // with the stored SMS token
+    }
+
+    @Test
+    public void smsLoginChecksThePhoneCountsDownAndRefusesAWrongCode() {
+        LoginSMSActivity a = Robolectric.buildActivity(LoginSMSActivity.class).setup().get();
+        a.mView.tvSend.performClick();
+        assertEquals("请输入手机号", toast());
+        a.mView.loginUserEdit.setText("1391111");
+        a.mView.tvSend.performClick();
+        assertEquals("请输入正确的手机号", toast());
+        assertFalse(a.mView.loginBtn.isEnabled());
+
+        a.mView.loginUserEdit.setText("13911113333");
+        a.mView.tvSend.performClick();
+        waitFor("code sent", () -> server.lastSmsCode("13911113333") != null && a.mView.tvSend.getText().toString().contains("秒"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertTrue(a.mView.tvSend.isClickable());
+        assertEquals("重新获取", a.mView.tvSend.getText().toString());
+        // a second code the same day asks for the slide puzzle first
+        String first = server.lastSmsCode("13911113333");
+        a.mView.tvSend.performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof CaptchaDialog);
+        assertEquals(TimerUtils.getCurrDate(), MmkvManager.get("last_captcha_img_time", ""));
+        assertEquals(first, server.lastSmsCode("13911113333"));
+
+        a.mView.loginPasswordEdit.setText(first.equals("000000") ? "111111" : "000000");
+        a.mView.loginBtn.performClick();
+        waitFor("refusal", () -> "验证码错误或已过期".equals(toast()));
+        assertFalse(a.isFinishing());
+        assertFalse(UserManager.getInstance().isLogin());
+    }
+
+    @Test
+    public void passwordLoginRefusesAWrongPasswordAndKeepsTheRightOne() {
+        server.addUser("13922224444", "secret1");
+        LoginSMSActivity a = Robolectric.buildActivity(LoginSMSActivity.class).setup().get();
+        a.mView.tvLoginPwd.performClick();
+        a.mView.loginUserEdit.setText("13922224444");
+        a.mView.loginPasswordEdit.setText("secret2");
+        a.mView.loginBtn.performClick();
+        waitFor("refusal", () -> "手机号或密码错误".equals(toast()));
+        assertFalse(a.isFinishing());
+
+        a.mView.loginPasswordEdit.setText("secret1");
+        a.mView.loginBtn.performClick();
+        waitFor("login", a::isFinishing);
+        assertEquals("secret1", MmkvManager.get("loginpassword", ""));
+        assertNull(nextStarted(a));
+        restartLogsIn(); // with the stored password
+    }
+}

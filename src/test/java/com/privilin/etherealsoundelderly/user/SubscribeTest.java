@@ -1,0 +1,75 @@
+package com.privilin.etherealsoundelderly.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.privilin.etherealsoundelderly.AppTest;
+import com.privilin.etherealsoundelderly.R;
+import com.privilin.etherealsoundelderly.ui.activity.AlbumNewActivity;
+import com.privilin.etherealsoundelderly.ui.activity.LoginSMSActivity;
+import com.privilin.etherealsoundelderly.ui.activity.MainActivity;
+import com.privilin.etherealsoundelderly.ui.activity.MySubscribeActivity;
+import com.privilin.etherealsoundelderly.utils.JumpUtil;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** My subscriptions (issue 11, job 7). */
+public class SubscribeTest extends AppTest {
+
+    private static MainActivity main(String uri) {
+        return Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).setData(Uri.parse(uri))).setup().get();
+    }
+
+    private static void subscribeOnAlbumPage(MainActivity main, String albumId) {
+        JumpUtil.jumpAlbum(main, albumId, "25010", false);
+        AlbumNewActivity album = Robolectric.buildActivity(AlbumNewActivity.class, nextStarted(main)).setup().get();
+        waitFor("album " + albumId, () -> album.findViewById(R.id.tv_subscribe).isEnabled() && texts(album.getWindow().getDecorView()).size() > 3);
+        album.findViewById(R.id.tv_subscribe).performClick();
+    }
+
+    @Test
+    public void subscriptionsListOpenAndUnsubscribe() {
+        notFirstRun();
+        MainActivity main = main("shortcut://subscribe");
+        assertEquals(LoginSMSActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+        UserManager.getInstance().login(main, "13800000000", "123456");
+        waitFor("login", () -> UserManager.getInstance().isLogin());
+        subscribeOnAlbumPage(main, "2001");
+
+        MainActivity again = main("shortcut://subscribe");
+        MySubscribeActivity subs = Robolectric.buildActivity(MySubscribeActivity.class, nextStarted(again)).setup().get();
+        RecyclerView list = subs.findViewById(R.id.mRecyclerView);
+        waitFor("list", () -> texts(list).contains("格萨尔王传"));
+
+        subscribeOnAlbumPage(main, "2002"); // elsewhere: the list follows
+        waitFor("refreshed", () -> texts(list).contains("岭国英雄谱"));
+        frame();
+        assertTrue(texts(list).indexOf("岭国英雄谱") < texts(list).indexOf("格萨尔王传"));
+
+        View first = list.findViewHolderForAdapterPosition(0).itemView;
+        first.findViewById(R.id.item_container).performClick();
+        Intent opened = nextStarted(subs);
+        assertEquals(AlbumNewActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("2002", opened.getStringExtra("zjId"));
+
+        first.findViewById(R.id.album_item_more).performClick();
+        frame();
+        ShadowDialog.getLatestDialog().findViewById(R.id.album_more_cancel_layout).performClick();
+        waitFor("removed", () -> !texts(list).contains("岭国英雄谱"));
+        assertEquals("已取消订阅", toast());
+        MySubscribeActivity reopened = Robolectric.buildActivity(MySubscribeActivity.class, new Intent(main, MySubscribeActivity.class)).setup().get();
+        RecyclerView list2 = reopened.findViewById(R.id.mRecyclerView);
+        waitFor("server list", () -> texts(list2).contains("格萨尔王传"));
+        assertTrue(!texts(list2).contains("岭国英雄谱"));
+    }
+}
