@@ -174,13 +174,20 @@ public class StubServer {
         routes.put("app/feedback", this::addFeedback);
         routes.put("app/shareInfo", this::shareInfo);
         routes.put("app/updateInfo", p -> ok(seed.get("update")));
+        routes.put("app/audioAd", p -> {
+            List<Object> ads = new ArrayList<>();
+            for (Map<String, Object> ad : list(seed, "ads")) if (n(ad, "ad_type") == 9) ads.add(adCon(ad));
+            return ok("con", ads);
+        });
     }
 
     private void serve(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
             String query = ex.getRequestURI().getRawQuery();
-            if (path.startsWith("media/")) {
+            if (down.contains(path)) {
+                send(ex, 503, "text/plain", ("down: " + path).getBytes(StandardCharsets.UTF_8));
+            } else if (path.startsWith("media/")) {
                 sendFile(ex, dir.resolve("media").resolve(path.substring(path.lastIndexOf('/') + 1)), "audio/mpeg");
             } else if (path.startsWith("web/")) {
                 sendFile(ex, dir.resolve("web").resolve(path.substring(4).replace("/", "")), "text/html; charset=utf-8");
@@ -188,8 +195,6 @@ public class StubServer {
                 send(ex, 200, "image/png", image(path));
             } else if (path.startsWith("live/")) {
                 live(ex, path.substring(5));
-            } else if (down.contains(path)) {
-                send(ex, 503, "text/plain", ("down: " + path).getBytes(StandardCharsets.UTF_8));
             } else if (routes.containsKey(path)) {
                 Map<String, String> p = form(query);
                 if ("POST".equals(ex.getRequestMethod())) {
@@ -666,11 +671,16 @@ public class StubServer {
         Map<String, Object> ad = list(seed, "ads").get(intArg(id, 0));
         return o("id", s(ad, "ad_id"), "albumId", s(ad, "action_column_id"), "name", s(ad, "ad_name"), "type", "1",
                 "providerCode", PROVIDER, "logo", url("img/ad/" + s(ad, "ad_id") + ".jpg"),
-                "adConBean", o("ad_id", s(ad, "ad_id"), "ad_name", s(ad, "ad_name"), "ad_type", n(ad, "ad_type"),
-                        "ad_remarks", s(ad, "ad_remarks"), "action", s(ad, "action"), "action_column_id", s(ad, "action_column_id"),
-                        "materialInfo", o("material_type", 2, "material_name", s(ad, "ad_name"),
-                                "material_image_url", url("img/ad/" + s(ad, "ad_id") + ".jpg"),
-                                "material_audio_url", url("media/" + s(ad, "audio")))));
+                "adConBean", adCon(ad));
+    }
+
+    /** An ad as AdBean.Con. */
+    private Map<String, Object> adCon(Map<String, Object> ad) {
+        return o("ad_id", s(ad, "ad_id"), "ad_name", s(ad, "ad_name"), "ad_type", n(ad, "ad_type"),
+                "ad_remarks", s(ad, "ad_remarks"), "action", s(ad, "action"), "action_column_id", s(ad, "action_column_id"),
+                "materialInfo", o("material_type", 2, "material_name", s(ad, "ad_name"),
+                        "material_image_url", url("img/ad/" + s(ad, "ad_id") + ".jpg"),
+                        "material_audio_url", url("media/" + s(ad, "audio"))));
     }
 
     /** A station as RadioModel.Con / BroadcastDetailsBean (the two read the same keys). */
@@ -1158,6 +1168,7 @@ public class StubServer {
                         }
                         block[i] = parts[part][pos++];
                     }
+                    while (down.contains("live/" + path)) Thread.sleep(200); // the stream stalls
                     out.write(block);
                     if (meta) {
                         byte[] title = sent == 0 ? ("StreamTitle='" + s(current(st), "name") + "';").getBytes(StandardCharsets.UTF_8) : new byte[0];

@@ -93,6 +93,25 @@ public abstract class AppTest {
             }
             field.set(null, field.getType() == boolean.class ? (Object) false : null);
         }
+        // Other process-wide state a new process starts without: the double-tap guard (the test clock restarts,
+        // so an earlier test's last tap would block the same button), the "download once on mobile data" answer,
+        // the countdowns' and the database's hold on the last run's files, the wait dialog, the sleep timer.
+        Object[][] initial = {{com.privilin.etherealsoundelderly.annotation.XClickUtil.class, "lastClickTime", 0L},
+                {com.privilin.etherealsoundelderly.annotation.XClickUtil.class, "lastClickViewId", 0},
+                {FlowRemindDialog.class, "allowThisDownload", false},
+                {com.privilin.etherealsoundelderly.utils.TextViewCounter.class, "sp", null},
+                {com.privilin.etherealsoundelderly.db.DbManager.class, "mManager", null},
+                {com.privilin.library.util.DialogUtils.class, "dialog", null},
+                {com.privilin.etherealsoundelderly.constant.Constants.class, "closeSelfType", "0"},
+                {com.privilin.etherealsoundelderly.constant.Constants.class, "is_open_timer", false},
+                {com.privilin.etherealsoundelderly.constant.Constants.class, "allTimer", 0},
+                {com.privilin.etherealsoundelderly.constant.Constants.class, "isInitService", false},
+                {com.privilin.etherealsoundelderly.constant.Constants.class, "needLoadLastSongProgress", true}};
+        for (Object[] f : initial) {
+            Field field = ((Class<?>) f[0]).getDeclaredField((String) f[1]);
+            field.setAccessible(true);
+            field.set(null, f[2]);
+        }
     }
 
     /** Runs the main looper until the condition holds (network replies arrive on other threads). */

@@ -3,8 +3,12 @@ package com.privilin.etherealsoundelderly.ad;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
+import com.privilin.etherealsoundelderly.api.AppService;
+import com.privilin.etherealsoundelderly.http.RxSchedulerUtils;
 import com.privilin.etherealsoundelderly.model.AdBean;
 import com.privilin.etherealsoundelderly.service.YtPlayer;
+import com.privilin.library.net.HttpCallBack;
+import com.privilin.library.net.HttpService;
 import com.privilin.library.util.YLog;
 
 import java.util.ArrayList;
@@ -38,6 +42,19 @@ public class AdPlayerHelper {
 
     public void getNewAd() {
         YLog.d(TAG + "getNewAd ");
+        if (!shouldGetNewAd()) {
+            return;
+        }
+        lastRequestTime = SystemClock.elapsedRealtime();
+        RxSchedulerUtils.applySchedulersCallBack(RxSchedulerUtils.applySchedulers(HttpService.getInstance()
+                .getService(AppService.class).getAudioAd()), new HttpCallBack<AdBean>() {
+            @Override
+            public void onSuccess(AdBean adBean) {
+                if (adBean.getCon() != null && !adBean.getCon().isEmpty()) {
+                    onGetNewAd(adBean.getCon().get(0));
+                }
+            }
+        });
     }
 
     private boolean shouldGetNewAd() {

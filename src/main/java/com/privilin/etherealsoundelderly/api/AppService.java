@@ -1,5 +1,6 @@
 package com.privilin.etherealsoundelderly.api;
 
+import com.privilin.etherealsoundelderly.model.AdBean;
 import com.privilin.etherealsoundelderly.model.ShareInfoBean;
 import com.privilin.etherealsoundelderly.model.SysTimeBean;
 import com.privilin.etherealsoundelderly.model.UpdateBean;
@@ -34,4 +35,8 @@ public interface AppService {
 
     @GET("app/updateInfo")
     Flowable<UpdateBean> getUpdateInfo();
+
+    /** Audio ads to play between tracks (AdPlayerHelper). */
+    @GET("app/audioAd")
+    Flowable<AdBean> getAudioAd();
 }

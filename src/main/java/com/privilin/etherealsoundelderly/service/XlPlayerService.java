@@ -902,10 +902,9 @@ public class XlPlayerService extends Service implements YtPlayer.StateListener {
             } else if (TextUtils.isEmpty(startPlayUrl)) {
                 handler.sendEmptyMessage(MSG_ERROR2);
             }
-            if (!TextUtils.isEmpty(startPlayUrl)) {
-                this.curPlayUrl = startPlayUrl;
-                lastPlayItemId = getCurPlayId();
-            }
+            // An empty address is kept too, so a later play() does not replay the previous item's.
+            this.curPlayUrl = startPlayUrl;
+            lastPlayItemId = getCurPlayId();
             boolean hasAd = adPlayerHelper.play();
             if (hasAd)
                 return;
@@ -1254,6 +1253,10 @@ public class XlPlayerService extends Service implements YtPlayer.StateListener {
         data.duration = getCurPlayDur();
         data.song_name = "";//用不到
         YtPlayer.getInstance(this).onClickPlay(data);
+        String[] saved = ((String) SongMmKv.get(getCurPlayId(), "")).split("/");
+        if (saved.length == 2 && Integer.parseInt(saved[0]) > 0 && Integer.parseInt(saved[0]) < Integer.parseInt(saved[1]) - 1) {
+            YtPlayer.getInstance(this).seek(Integer.parseInt(saved[0]) * 1.0 / Integer.parseInt(saved[1]));
+        }
         stateChange(3, 0);
     }
 

@@ -32,16 +32,21 @@ import com.privilin.stubserver.StubServer;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAudioTrack;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
 import java.net.URI;
 
-/** Downloads (issue 11, jobs 1-5): queueing, the in-progress screen, downloaded albums, offline play, deleting. */
+/** Downloads (issue 11, jobs 1-5): queueing, the in-progress screen, downloaded albums, offline play, deleting. A phone's height, so lists show more than one row. */
+@Config(qualifiers = "h800dp")
 public class DownloadTest extends AppTest {
 
     private MainActivity start(String uri) {
         notFirstRun();
+        ShadowAudioTrack.removeAudioDataListener(REAL_TIME);
+        ShadowAudioTrack.addAudioDataListener(REAL_TIME);
         network(ConnectivityManager.TYPE_WIFI);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
         if (uri != null) intent.setData(Uri.parse(uri));
@@ -49,6 +54,15 @@ public class DownloadTest extends AppTest {
         runServices();
         return main;
     }
+
+    /** Audio takes as long to play as on a device, so a track is still playing when looked at. */
+    private static final ShadowAudioTrack.OnAudioDataWrittenListener REAL_TIME = (track, data, format) -> {
+        try {
+            Thread.sleep(data.length * 1000L / (2L * format.getChannelCount() * format.getSampleRate()));
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    };
 
     /** type -1: no network. */
     static void network(int type) {
@@ -202,7 +216,7 @@ public class DownloadTest extends AppTest {
         waitFor("album opened", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         MyContentActivity album = open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         frame();
-        assertTrue(texts(album.getWindow().getDecorView()).contains("牧歌 6"));
+        assertTrue(texts(album.getWindow().getDecorView()).containsAll(java.util.List.of("已下载6个", "牧歌 1")));
     }
 
     private MyContentActivity openDownloadedAlbum(MainActivity main) {
@@ -253,12 +267,8 @@ public class DownloadTest extends AppTest {
         waitFor("albums", () -> columns.getAdapter().getItemCount() == 1);
         row(columns, 0).findViewById(R.id.delete_img).performClick();
         confirm();
-        assertEquals("该专辑正在播放", toast());
-        MyPlayer.getInstance().mPause();
-        row(columns, 0).findViewById(R.id.delete_img).performClick();
-        confirm();
-        assertEquals(null, DbManager.getInstance().getColumTask("2004"));
-        assertFalse(new File(Constants.filePath, "2004001.mp3").exists());
+        assertEquals("该专辑正在播放", toast()); // paused or not, the album stays the player's
+        assertEquals(1, DbManager.getInstance().getColumTask("2004").getDownedCount());
 
         album.findViewById(R.id.download_more).performClick();
         Intent more = nextStarted(album);

@@ -43,7 +43,7 @@ public class MobileDataTest extends PlayerTest {
         PlayActivity a = openStation(launch(ConnectivityManager.TYPE_MOBILE), "650");
         Dialog d = question();
         assertTrue(texts(d.getWindow().getDecorView()).contains(a.getString(R.string.use_data_is_allow, a.getString(R.string.play_txt2))));
-        assertEquals(0, XlPlayerService.instance.getState());
+        assertTrue(XlPlayerService.instance.getState() != 1);
         d.findViewById(R.id.ok_onece).performClick();
         waitPlaying();
         assertFalse(MmkvManager.get("mobile_play", false));

@@ -26,8 +26,9 @@ public class NotificationTest extends PlayerTest {
         SleepTimerTest.realTime();
     }
 
-    /** The notification as the system shows it now. */
+    /** The notification as the system shows it now, past its 500 ms update delay. */
     static View shown() {
+        SleepTimerTest.idleFor(java.time.Duration.ofMillis(600));
         Context app = RuntimeEnvironment.getApplication();
         Notification n = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1025);
         if (n == null) n = shadowOf(XlPlayerService.instance).getLastForegroundNotification();

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
@@ -53,9 +52,7 @@ public class SleepTimerTest extends PlayerTest {
     }
 
     @org.junit.Before
-    public void debugLog() {
-        com.privilin.library.util.YLog.level = 2;
-        org.robolectric.shadows.ShadowLog.stream = System.out;
+    public void before() {
         realTime();
     }
 

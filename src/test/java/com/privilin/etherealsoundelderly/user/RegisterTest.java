@@ -19,7 +19,8 @@ public class RegisterTest extends AccountTest {
         UserRegisterStep2Activity a = Robolectric.buildActivity(UserRegisterStep2Activity.class).setup().get();
         a.mView.rePhones.setText(phone);
         a.mView.reg2Check.performClick();
-        waitFor("code sent", () -> server.lastSmsCode(phone) != null);
+        // the app's own reply too: its late "sent" toast would otherwise hide the check's answer
+        waitFor("code sent", () -> server.lastSmsCode(phone) != null && toast().equals("发送成功"));
         a.mView.reg2CheckNum.setText(code != null ? code : server.lastSmsCode(phone));
         a.mView.regStep2But.performClick();
         waitFor("check", () -> a.isFinishing() || toast().equals("验证码错误或已过期"));

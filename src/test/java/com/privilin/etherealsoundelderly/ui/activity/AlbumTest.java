@@ -31,6 +31,7 @@ import com.privilin.etherealsoundelderly.service.XlPlayerService;
 import com.privilin.etherealsoundelderly.service.YtPlayer;
 import com.privilin.etherealsoundelderly.ui.adapter.AlbumAdapter;
 import com.privilin.etherealsoundelderly.model.album.AlbumInfoBean;
+import com.privilin.etherealsoundelderly.user.UserManager;
 import com.privilin.library.data.SongMmKv;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
@@ -235,7 +236,9 @@ public class AlbumTest extends AppTest {
     static AlbumMoreDialog moreSheet(AlbumNewActivity a, String track) {
         row(a, track).findViewById(R.id.album_item_more).performClick();
         waitFor("more sheet", () -> a.getSupportFragmentManager().findFragmentByTag("AlbumMoreDialog") != null
-                && a.getSupportFragmentManager().findFragmentByTag("AlbumMoreDialog").getView() != null);
+                && a.getSupportFragmentManager().findFragmentByTag("AlbumMoreDialog").getView() != null
+                // the sheet acts once it has fetched the track (setDownloadInfo tags the button); a tap before that fails
+                && a.getSupportFragmentManager().findFragmentByTag("AlbumMoreDialog").getView().findViewById(R.id.album_more_download_layout).getTag() != null);
         return (AlbumMoreDialog) a.getSupportFragmentManager().findFragmentByTag("AlbumMoreDialog");
     }
 
@@ -250,5 +253,42 @@ public class AlbumTest extends AppTest {
         moreSheet(paid, "第1讲").getView().findViewById(R.id.album_more_download_layout).performClick();
         started(paid, LoginSMSActivity.class);
         assertEquals(null, DownloadService.mInstance.getTask("2005001", "2005"));
+    }
+
+    /** The batch-select screen of an album (as the downloaded-albums list opens it), with its first page listed. */
+    static AlbumDownloadActivity batch(String id) {
+        ready();
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        AlbumDownloadActivity.jumpAlbumDownload(from, id, "", 0);
+        AlbumDownloadActivity a = Robolectric.buildActivity(AlbumDownloadActivity.class, nextStarted(from)).setup().get();
+        waitFor("tracks", () -> a.mView.albumDownloadList.getAdapter().getItemCount() > 0);
+        a.mView.albumDownloadAll.performClick();
+        return a;
+    }
+
+    @Test
+    public void batchDownloadOfAPaidAlbumSendsToLoginThenSaysItIsPaid() {
+        AlbumDownloadActivity a = batch("2005");
+        a.mView.albumDownloadDownload.performClick();
+        started(a, LoginSMSActivity.class);
+        server.addUser("13755550001", "abc123");
+        UserManager.getInstance().login(null, "13755550001", "abc123");
+        waitFor("login", () -> UserManager.getInstance().isLogin());
+        a.mView.albumDownloadDownload.performClick();
+        assertEquals(a.getString(R.string.pay_content_tips), toast());
+        assertTrue(DownloadService.mInstance.getTasks().isEmpty());
+    }
+
+    @Test
+    public void batchDownloadOnMobileDataAsksFirst() {
+        AlbumDownloadActivity a = batch("2004");
+        ConnectivityManager cm = (ConnectivityManager) a.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
+        a.mView.albumDownloadDownload.performClick();
+        assertTrue(dialogText(), dialogText().contains("当前为移动网络，是否使用流量下载？"));
+        assertTrue(DownloadService.mInstance.getTasks().isEmpty());
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok_onece).performClick();
+        assertEquals(6, DownloadService.mInstance.getTasks().size());
     }
 }

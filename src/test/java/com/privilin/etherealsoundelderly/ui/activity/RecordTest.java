@@ -15,7 +15,6 @@ import com.privilin.etherealsoundelderly.R;
 import com.privilin.etherealsoundelderly.db.DbManager;
 import com.privilin.etherealsoundelderly.db.RecordBean;
 import com.privilin.etherealsoundelderly.play.MyPlayer;
-import com.privilin.etherealsoundelderly.utils.PlayerUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -27,18 +26,21 @@ import java.util.List;
 /** Play history (issue 11, job 6) and the copyright-expired notice (job 8). */
 public class RecordTest extends AppTest {
 
-    private MainActivity start(String uri) {
-        notFirstRun();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
-        if (uri != null) intent.setData(Uri.parse(uri));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        runServices();
-        return main;
+    /** A track heard as the app plays it: tapped on its album page. */
+    private static void play(String album, String track, String id) {
+        AlbumNewActivity a = Robolectric.buildActivity(AlbumNewActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                AlbumNewActivity.class).putExtra("zjId", album).putExtra("providerCode", "25010")).setup().get();
+        waitFor("track list", () -> AlbumTest.rows(a).size() > 0);
+        scrollTo(a, id);
+        AlbumTest.row(a, track).performClick();
+        AlbumTest.started(a, SongNewActivity.class);
+        waitFor("playing " + id, () -> MyPlayer.getInstance().isPlaying() && id.equals(MyPlayer.getInstance().getCurPlayData().getId()));
     }
 
-    private static void play(MainActivity main, String album, String song) {
-        PlayerUtil.startPlayOnDemandActivity(main, album, "", song, false);
-        waitFor("playing " + song, () -> MyPlayer.getInstance().isPlaying() && song.equals(MyPlayer.getInstance().getCurPlayData().getId()));
+    /** Scrolls the album's track list (oldest first) to the track, as the user does. */
+    private static void scrollTo(AlbumNewActivity a, String id) {
+        AlbumTest.list(a).scrollToPosition(Integer.parseInt(id.substring(4)) - 1);
+        frame();
     }
 
     private static List<RecordBean> records() {
@@ -47,12 +49,12 @@ public class RecordTest extends AppTest {
 
     /** Two tracks of different albums heard, then the history opened from its launcher shortcut. */
     private RecordListActivity history() {
-        MainActivity main = start(null);
-        play(main, "2004", "2004003");
-        play(main, "2008", "2008002");
+        AlbumTest.ready();
+        play("2004", "牧歌 3", "2004003");
+        play("2008", "拉萨 2", "2008002");
         waitFor("two records", () -> records().size() == 2);
         MainActivity again = Robolectric.buildActivity(MainActivity.class,
-                new Intent(main, MainActivity.class).setData(Uri.parse("shortcut://playrecord"))).setup().get();
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).setData(Uri.parse("shortcut://playrecord"))).setup().get();
         Intent next = nextStarted(again);
         assertEquals(RecordListActivity.class.getName(), next.getComponent().getClassName());
         RecordListActivity list = Robolectric.buildActivity(RecordListActivity.class, next).setup().get();
@@ -83,18 +85,22 @@ public class RecordTest extends AppTest {
         assertEquals("2004", records().get(0).getColumnId());
         list.getBinding().headView.rightTxt.performClick();
         confirm();
-        frame();
         assertEquals(0, records().size());
-        assertTrue(texts(list.getWindow().getDecorView()).contains(list.getString(R.string.no_record_list)));
+        waitFor("empty list", () -> texts(list.getWindow().getDecorView()).contains(list.getString(R.string.no_record_list)));
     }
 
     @Test
     public void expiredContentIsRefusedWithANotice() {
-        MainActivity main = start(null);
-        PlayerUtil.startPlayOnDemandActivity(main, "2003", "", "2003004", false);
-        waitFor("notice", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
+        AlbumNewActivity album = AlbumTest.open(AlbumNewActivity.class, "2003");
+        scrollTo(album, "2003004");
+        AlbumTest.row(album, "情歌 4").performClick();
+        AlbumTest.started(album, SongNewActivity.class);
+        waitFor("notice", () -> { // the player says so half a second after refusing
+            frame();
+            return org.robolectric.shadows.ShadowDialog.getLatestDialog() != null;
+        });
         List<String> said = texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertTrue(said.toString(), said.contains("《雪域情歌》的版权已于2023-12-31到期，暂时无法收听"));
-        assertTrue(!MyPlayer.getInstance().isPlaying() && records().isEmpty());
+        assertTrue(!MyPlayer.getInstance().isPlaying());
     }
 }

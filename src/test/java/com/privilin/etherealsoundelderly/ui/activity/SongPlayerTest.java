@@ -6,15 +6,26 @@ import static com.privilin.etherealsoundelderly.ui.activity.AlbumTest.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.widget.SeekBar;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.privilin.etherealsoundelderly.AppTest;
 import com.privilin.etherealsoundelderly.R;
+import com.privilin.etherealsoundelderly.model.album.AlbumInfoBean;
 import com.privilin.etherealsoundelderly.play.MyPlayer;
+import com.privilin.etherealsoundelderly.ui.adapter.SongListAdapter;
 import com.privilin.etherealsoundelderly.service.XlPlayerService;
 import com.privilin.etherealsoundelderly.ui.view.IndicatorSeekBar;
 
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler2;
+
 import org.junit.Test;
+import org.robolectric.Shadows;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,5 +85,47 @@ public class SongPlayerTest extends AppTest {
         waitFor("album page", () -> texts(album.getWindow().getDecorView()).contains("四季养生"));
         s.findViewById(R.id.btn_order).performClick();
         started(s, LoginSMSActivity.class);
+    }
+
+    @Test
+    public void skipButtonsAndTheSeekBarMoveWithinTheTrack() {
+        SongNewActivity s = play("2009", "诗歌 1");
+        IndicatorSeekBar bar = s.findViewById(R.id.indicatorSeekBar);
+        waitFor("near the end", () -> bar.getMax() == 4 && bar.getProgress() >= 3);
+        s.findViewById(R.id.iv_back_15s).performClick();
+        waitFor("back to the start", () -> "2009001".equals(id()) && bar.getProgress() <= 1);
+
+        waitFor("near the end again", () -> bar.getProgress() >= 3);
+        SeekBar.OnSeekBarChangeListener drag = Shadows.shadowOf((SeekBar) bar).getOnSeekBarChangeListener();
+        drag.onStartTrackingTouch(bar);
+        bar.setProgress(0);
+        drag.onStopTrackingTouch(bar);
+        waitFor("dragged to the start", () -> "2009001".equals(id()) && bar.getProgress() <= 1);
+
+        long tapped = System.currentTimeMillis();
+        s.findViewById(R.id.iv_forward_15s).performClick();
+        waitFor("next track", () -> "2009002".equals(id()));
+        long took = System.currentTimeMillis() - tapped;
+        assertTrue("the rest of the track (3 s or more) played instead: " + took + " ms", took < 2500);
+    }
+
+    @Test
+    public void playQueueSheetLoadsMoreAndSwitchesTrack() {
+        SongNewActivity s = play("2001", "第1回");
+        s.findViewById(R.id.play_song_list).performClick();
+        View[] sheet = new View[1];
+        waitFor("queue", () -> s.getSupportFragmentManager().findFragmentByTag("SongListDialog") != null
+                && (sheet[0] = s.getSupportFragmentManager().findFragmentByTag("SongListDialog").getView()) != null
+                && ((RecyclerView) sheet[0].findViewById(R.id.mRecyclerView)).getAdapter().getItemCount() == 10);
+        RecyclerView queue = sheet[0].findViewById(R.id.mRecyclerView);
+        PtrFrameLayout pull = sheet[0].findViewById(R.id.ptr_frame_layout);
+        ReflectionHelpers.<PtrHandler2>getField(pull, "mHandler2").onLoadMoreBegin(pull); // the pull-up gesture's callback
+        waitFor("next page", () -> queue.getAdapter().getItemCount() == 20);
+        List<AlbumInfoBean.AlbumSongInfo> songs = ((SongListAdapter) queue.getAdapter()).getList();
+        assertEquals("第12回", songs.get(11).getName());
+        RecyclerView.ViewHolder row = queue.getAdapter().createViewHolder(queue, 0); // the sheet lays out no rows here: bind one as it would
+        queue.getAdapter().bindViewHolder(row, 11);
+        row.itemView.performClick();
+        waitFor("switched", () -> "2001012".equals(id()) && XlPlayerService.instance.getState() == 1);
     }
 }

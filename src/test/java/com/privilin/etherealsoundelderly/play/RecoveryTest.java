@@ -1,0 +1,73 @@
+package com.privilin.etherealsoundelderly.play;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.net.ConnectivityManager;
+
+import com.privilin.etherealsoundelderly.R;
+import com.privilin.etherealsoundelderly.service.XlPlayerService;
+import com.privilin.etherealsoundelderly.ui.activity.MainActivity;
+import com.privilin.etherealsoundelderly.ui.activity.PlayTipsActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Playback that goes on after a break: a new start of the app, and a stream that drops. */
+public class RecoveryTest extends PlayerTest {
+
+    @Before
+    public void realTime() {
+        SleepTimerTest.realTime();
+    }
+
+    @Test
+    public void afterARestartTheLastTrackIsReadyAndResumesWhereItWas() throws Exception {
+        SleepTimerTest.playTrack("2009", 1);
+        waitFor("two seconds in", () -> MyPlayer.getInstance().getCurrentPosition() >= 2);
+        MyPlayer.getInstance().mPause();
+        endRun(); // a new process
+        startProviders();
+        launch(ConnectivityManager.TYPE_WIFI);
+        waitFor("last track ready", () -> MyPlayer.getInstance().getCurPlayData() != null
+                && "2009002".equals(MyPlayer.getInstance().getCurPlayData().getId()));
+        assertTrue(XlPlayerService.instance.getState() != 1);
+        List<Integer> positions = new ArrayList<>();
+        XlPlayerService.instance.setChange(new XlPlayerService.IChange() {
+            public void onSongChange() {
+            }
+
+            public void onPosChange(int curTime, int duration) {
+                if (duration > 0) positions.add(curTime);
+            }
+
+            public void onStateChange(int state) {
+            }
+        });
+        MyPlayer.getInstance().play();
+        waitFor("playing on", () -> !positions.isEmpty());
+        assertTrue(positions.toString(), positions.get(0) >= 2);
+    }
+
+    @Test
+    public void aDroppedStreamRetriesThenOffersRetry() {
+        MainActivity main = launch(ConnectivityManager.TYPE_WIFI);
+        openStation(main, "650");
+        waitPlaying();
+        server.down("live/650");
+        waitFor("reconnecting", () -> {
+            SleepTimerTest.idleFor(Duration.ofMillis(500));
+            return XlPlayerService.instance.getState() == 3;
+        });
+        SleepTimerTest.idleFor(Duration.ofSeconds(125)); // the two-minute limit
+        PlayTipsActivity tips = opened(main, PlayTipsActivity.class);
+        assertEquals(2, XlPlayerService.instance.getState());
+        server.down();
+        assertTrue(confirm().contains(tips.getString(R.string.current_play_failed)));
+        waitPlaying();
+    }
+}
