@@ -1,3 +1,4 @@
+// Stand-in for the app's backend server (not available): see the class comment and the README.
 package com.privilin.stubserver;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -187,6 +188,10 @@ public class StubServer {
             String query = ex.getRequestURI().getRawQuery();
             if (down.contains(path)) {
                 send(ex, 503, "text/plain", ("down: " + path).getBytes(StandardCharsets.UTF_8));
+            } else if (path.startsWith("media/") && path.endsWith(".m3u8")) { // an on-demand HLS playlist of one MP3 segment
+                String seg = path.substring(path.lastIndexOf('/') + 1).replace(".m3u8", ".mp3");
+                send(ex, Files.exists(dir.resolve("media").resolve(seg)) ? 200 : 404, "application/vnd.apple.mpegurl",
+                        ("#EXTM3U\n#EXT-X-TARGETDURATION:4\n#EXTINF:4.0,\n" + seg + "\n#EXT-X-ENDLIST\n").getBytes(StandardCharsets.UTF_8));
             } else if (path.startsWith("media/")) {
                 sendFile(ex, dir.resolve("media").resolve(path.substring(path.lastIndexOf('/') + 1)), "audio/mpeg");
             } else if (path.startsWith("web/")) {
@@ -387,7 +392,7 @@ public class StubServer {
     private Map<String, Object> track(Map<String, Object> album, int i) {
         String aid = s(album, "columnId"), id = aid + String.format("%03d", i + 1), media = "t" + (i % 3 + 1) + ".mp3";
         boolean pay = n(album, "needPay") == 1, expired = n(album, "expiredTrack") == i + 1 || n(album, "expired") == 1;
-        String link = n(album, "noUrlTrack") == i + 1 ? "" : url("media/" + media);
+        String link = n(album, "noUrlTrack") == i + 1 ? "" : url("media/" + (n(album, "hlsTrack") == i + 1 ? media.replace(".mp3", ".m3u8") : media));
         Map<String, Object> t = o("id", id, "name", String.format(s(album, "trackName"), i + 1),
                 "tibetanName", s(album, "tibetanName"), "duration", "00:04", "logoUrl", url("img/album/" + aid + ".jpg"),
                 "playUrl", link, "playUrlHigh", link.replace("media/", "media/high/"), "playurlLow", link,
@@ -659,6 +664,13 @@ public class StubServer {
                     "listenNum", t.get("listenNum"), "clickCount", t.get("listenNum"), "createTime", t.get("createTime"),
                     "isVip", 0, "needPay", t.get("needPay"), "songNeedPay", t.get("songNeedPay"),
                     "isAudition", t.get("isAudition"), "listenType", t.get("listenType"), "expire", t.get("expire"), "expireEnd", t.get("expireEnd"));
+        }
+        if (kind.equals("column")) {
+            Map<String, Object> c = find("columns", "columnId", id);
+            return o("id", id, "albumId", id, "name", s(c, "columnName"), "logo", url("img/column/" + id + ".jpg"),
+                    "coverSquare", url("img/column/" + id + ".jpg"), "type", "7", "providerCode", PROVIDER,
+                    "descriptions", s(c, "descriptions"), "userNames", s(c, "anchor"), "songCount", episodes(c).size(),
+                    "listenNum", listened("program", id), "clickCount", listened("program", id));
         }
         if (kind.equals("station")) {
             Map<String, Object> st = station(id), cur = current(st);

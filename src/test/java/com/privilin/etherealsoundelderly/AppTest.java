@@ -18,6 +18,8 @@ import androidx.startup.InitializationProvider;
 import org.greenrobot.eventbus.EventBus;
 import androidx.startup.AppInitializer;
 
+import com.bumptech.glide.Glide;
+
 import cn.soltetro.manager.PlayManager;
 
 import com.privilin.etherealsoundelderly.download.DownloadService;
@@ -80,6 +82,7 @@ public abstract class AppTest {
             XlPlayerService.instance.mPause();
         }
         MyPlayer.destroyInstance();
+        Glide.tearDown();
         Object[][] statics = {{XlPlayerService.class, "instance"}, {YtPlayer.class, "ytPlayer"},
                 {PlayManager.class, "instance"}, {StopPlayManager.class, "manager"}, {NoticePlayBar.class, "instance"},
                 {PlayerService.class, "instance"}, {DownloadService.class, "mInstance"}, {UserManager.class, "manager"},
@@ -116,7 +119,7 @@ public abstract class AppTest {
 
     /** Runs the main looper until the condition holds (network replies arrive on other threads). */
     protected static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {

@@ -274,4 +274,23 @@ public class DownloadTest extends AppTest {
         Intent more = nextStarted(album);
         assertEquals("2004", more.getStringExtra("albumId"));
     }
+
+    @Test
+    public void aDownloadedAlbumExpiredByTheServerClockIsRefused() {
+        MainActivity main = start(null);
+        AlbumDownloadActivity.jumpAlbumDownload(main, "2010", "米拉日巴道歌", 0);
+        AlbumDownloadActivity a = open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        waitFor("tracks", () -> a.mView.albumDownloadList.getAdapter().getItemCount() == 6);
+        a.mView.albumDownloadAll.performClick();
+        a.mView.albumDownloadDownload.performClick();
+        waitFor("downloaded", () -> DbManager.getInstance().getColumTask("2010") != null
+                && DbManager.getInstance().getColumTask("2010").getDownedCount() == 6);
+        MyDownloadActivity downloads = open(new Intent(main, MyDownloadActivity.class));
+        RecyclerView list = downloads.findViewById(R.id.listView);
+        waitFor("albums", () -> list.getAdapter().getItemCount() == 1);
+        row(list, 0).performClick();
+        waitFor("publish-over dialog", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString().contains("米拉日巴道歌"));
+        assertEquals(null, nextStarted(downloads));
+    }
 }

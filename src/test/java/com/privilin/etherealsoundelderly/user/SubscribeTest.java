@@ -42,7 +42,8 @@ public class SubscribeTest extends AppTest {
         notFirstRun();
         MainActivity main = main("shortcut://subscribe");
         assertEquals(LoginSMSActivity.class.getName(), nextStarted(main).getComponent().getClassName());
-        UserManager.getInstance().login(main, "13800000000", "123456");
+        server.addUser("13900000701", "123456"); // its own account: other tests subscribe the seed user too
+        UserManager.getInstance().login(main, "13900000701", "123456");
         waitFor("login", () -> UserManager.getInstance().isLogin());
         subscribeOnAlbumPage(main, "2001");
 

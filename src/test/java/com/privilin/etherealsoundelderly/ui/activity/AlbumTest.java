@@ -291,4 +291,13 @@ public class AlbumTest extends AppTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.ok_onece).performClick();
         assertEquals(6, DownloadService.mInstance.getTasks().size());
     }
+
+    @Test
+    public void aTrackThatIsNoMp3PlaysThroughTheIjkPlayer() {
+        AlbumNewActivity a = open(AlbumNewActivity.class, "2008");
+        row(a, "拉萨 1").performClick();
+        waitFor("playing", () -> XlPlayerService.instance.getState() == 1 && "2008001".equals(MyPlayer.getInstance().getCurPlayData().getId()));
+        assertTrue(ReflectionHelpers.<tv.danmaku.ijk.media.player.IjkMediaPlayer>getField(XlPlayerService.instance, "hlsPlayer").isPlaying());
+        assertFalse(YtPlayer.getInstance(a).getIsPlaying());
+    }
 }

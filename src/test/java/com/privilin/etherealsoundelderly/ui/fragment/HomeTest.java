@@ -217,4 +217,17 @@ public class HomeTest extends AppTest {
         assertEquals(PlayActivity.class.getName(), nextStarted(screen).getComponent().getClassName());
         assertEquals("650", MyPlayer.getInstance().getPlayListData().getColumnId());
     }
+
+    @Test
+    public void aColumnItemOpensItsColumnPage() {
+        home();
+        RecyclerView sections = (RecyclerView) sections();
+        sections.scrollToPosition(6); // 栏目推荐
+        waitFor("column section", () -> {
+            frame();
+            return find(sections, "健康讲堂", 0) != null;
+        });
+        tap(sections, "健康讲堂", 0);
+        assertOpens(com.privilin.etherealsoundelderly.ui.activity.NewColumnDetailActivity.class, "zjId", "3004");
+    }
 }
