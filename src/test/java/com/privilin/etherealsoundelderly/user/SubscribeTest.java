@@ -35,6 +35,8 @@ public class SubscribeTest extends AppTest {
         AlbumNewActivity album = Robolectric.buildActivity(AlbumNewActivity.class, nextStarted(main)).setup().get();
         waitFor("album " + albumId, () -> album.findViewById(R.id.tv_subscribe).isEnabled() && texts(album.getWindow().getDecorView()).size() > 3);
         album.findViewById(R.id.tv_subscribe).performClick();
+        String uid = UserManager.getInstance().getUserId();
+        waitFor("subscribed " + albumId, () -> server.subscriptions(uid).stream().anyMatch(s -> s.endsWith(":" + albumId)));
     }
 
     @Test
