@@ -7,16 +7,23 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.SeekBar;
+import android.widget.TextView;
 
+import com.privilin.etherealsoundelderly.R;
 import com.privilin.etherealsoundelderly.ui.activity.LoginSMSActivity;
 import com.privilin.etherealsoundelderly.ui.activity.SetPwdActivity;
 import com.privilin.etherealsoundelderly.ui.dialog.CaptchaDialog;
+import com.privilin.etherealsoundelderly.ui.view.captcha.SwipeCaptchaView;
 import com.privilin.etherealsoundelderly.utils.TimerUtils;
 import com.privilin.library.data.MmkvManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -60,6 +67,52 @@ public class LoginTest extends AccountTest {
         waitFor("refusal", () -> "验证码错误或已过期".equals(toast()));
         assertFalse(a.isFinishing());
         assertFalse(UserManager.getInstance().isLogin());
+    }
+
+    @Test
+    public void theSlidePuzzleSendsTheCodeOnlyWhenThePieceMeetsTheGap() {
+        MmkvManager.put("last_captcha_img_time", TimerUtils.getCurrDate()); // a code was already sent today
+        LoginSMSActivity a = Robolectric.buildActivity(LoginSMSActivity.class).setup().get();
+        a.mView.loginUserEdit.setText("13911116666");
+        a.mView.tvSend.performClick();
+        CaptchaDialog d = (CaptchaDialog) ShadowDialog.getLatestDialog();
+        SwipeCaptchaView puzzle = d.findViewById(R.id.swipe_captcha);
+        SeekBar bar = d.findViewById(R.id.seekBar);
+        TextView result = d.findViewById(R.id.tv_result_des);
+        waitFor("puzzle cut", () -> field(puzzle, "gapX") >= 0 && puzzle.getWidth() > 0);
+
+        float firstGap = field(puzzle, "gapX");
+        drag(bar, puzzle, puzzle.getMaxSwipeValue() / 10); // the gap lies in the right two thirds
+        assertEquals(a.getString(R.string.captcha_failed), result.getText().toString());
+        assertEquals(0f, field(puzzle, "swipe"), 0f);
+        assertEquals(0, bar.getProgress());
+        assertNull(server.lastSmsCode("13911116666"));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // a new picture with another gap
+        waitFor("new puzzle", () -> field(puzzle, "gapX") != firstGap && bar.isEnabled());
+        drag(bar, puzzle, (int) (field(puzzle, "gapX") * puzzle.getMaxSwipeValue()));
+        assertEquals(a.getString(R.string.captcha_success), result.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        waitFor("code sent", () -> server.lastSmsCode("13911116666") != null);
+        assertFalse(d.isShowing());
+    }
+
+    private static float field(SwipeCaptchaView v, String name) {
+        return ((Number) ReflectionHelpers.getField(v, name)).floatValue();
+    }
+
+    /** Drags the slider's thumb from the start to the point that moves the piece this far, and lets go. */
+    private static void drag(SeekBar bar, SwipeCaptchaView puzzle, int progress) {
+        float from = bar.getPaddingLeft();
+        float to = from + progress * (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight()) / (float) puzzle.getMaxSwipeValue(); // the max a drag start sets
+        long t = SystemClock.uptimeMillis();
+        float y = bar.getHeight() / 2f;
+        for (float[] e : new float[][]{{MotionEvent.ACTION_DOWN, from}, {MotionEvent.ACTION_MOVE, to}, {MotionEvent.ACTION_UP, to}}) {
+            MotionEvent m = MotionEvent.obtain(t, t += 50, (int) e[0], e[1], y, 0);
+            bar.dispatchTouchEvent(m);
+            m.recycle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

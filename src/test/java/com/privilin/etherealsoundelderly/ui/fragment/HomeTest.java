@@ -192,6 +192,40 @@ public class HomeTest extends AppTest {
     }
 
     @Test
+    public void guessMorePullUpLoadsTheNextPageAndPullDownRefreshes() {
+        home();
+        find(sections(), "热门节目", R.id.choice_more).performClick();
+        ChoicenessGuessMoreActivity guess = Robolectric.buildActivity(ChoicenessGuessMoreActivity.class, opened()).setup().get();
+        RecyclerView rows = guess.findViewById(R.id.mRecyclerView);
+        waitFor("first page", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+        int first = rows.getAdapter().getItemCount();
+        View ptr = (View) rows.getParent().getParent();
+        drag(ptr, 0.9f, 0.1f);
+        waitFor("next page", () -> rows.getAdapter().getItemCount() > first);
+        rows.scrollToPosition(0);
+        frame();
+        drag(ptr, 0.1f, 0.8f);
+        waitFor("first page again", () -> rows.getAdapter().getItemCount() == first);
+    }
+
+    /** Drags a finger vertically from one fraction of the view's height to another, then steps frames until the animations end. */
+    private static void drag(View v, float from, float to) {
+        long t = android.os.SystemClock.uptimeMillis();
+        float x = v.getWidth() / 2f, y0 = v.getHeight() * from, y1 = v.getHeight() * to;
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y0, 0));
+        for (int i = 1; i <= 10; i++) {
+            org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(16));
+            v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, android.os.SystemClock.uptimeMillis(),
+                    android.view.MotionEvent.ACTION_MOVE, x, y0 + (y1 - y0) * i / 10, 0));
+        }
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_UP, x, y1, 0));
+        for (int i = 0; i < 500 && !org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).isIdle(); i++) {
+            org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(16));
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).runOneTask();
+        }
+    }
+
+    @Test
     public void changeBatchShowsTheNextItemsFromTheServer() {
         home();
         View sections = sections();
