@@ -30,10 +30,10 @@ public class SubscribeTest extends AppTest {
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).setData(Uri.parse(uri))).setup().get();
     }
 
-    private static void subscribeOnAlbumPage(MainActivity main, String albumId) {
+    private static void subscribeOnAlbumPage(MainActivity main, String albumId, String title) {
         JumpUtil.jumpAlbum(main, albumId, "25010", false);
         AlbumNewActivity album = Robolectric.buildActivity(AlbumNewActivity.class, nextStarted(main)).setup().get();
-        waitFor("album " + albumId, () -> album.findViewById(R.id.tv_subscribe).isEnabled() && texts(album.getWindow().getDecorView()).size() > 3);
+        waitFor("album " + albumId, () -> album.findViewById(R.id.tv_subscribe).isEnabled() && texts(album.getWindow().getDecorView()).contains(title));
         album.findViewById(R.id.tv_subscribe).performClick();
         String uid = UserManager.getInstance().getUserId();
         waitFor("subscribed " + albumId, () -> server.subscriptions(uid).stream().anyMatch(s -> s.endsWith(":" + albumId)));
@@ -47,14 +47,14 @@ public class SubscribeTest extends AppTest {
         server.addUser("13900000701", "123456"); // its own account: other tests subscribe the seed user too
         UserManager.getInstance().login(main, "13900000701", "123456");
         waitFor("login", () -> UserManager.getInstance().isLogin());
-        subscribeOnAlbumPage(main, "2001");
+        subscribeOnAlbumPage(main, "2001", "格萨尔王传");
 
         MainActivity again = main("shortcut://subscribe");
         MySubscribeActivity subs = Robolectric.buildActivity(MySubscribeActivity.class, nextStarted(again)).setup().get();
         RecyclerView list = subs.findViewById(R.id.mRecyclerView);
         waitFor("list", () -> texts(list).contains("格萨尔王传"));
 
-        subscribeOnAlbumPage(main, "2002"); // elsewhere: the list follows
+        subscribeOnAlbumPage(main, "2002", "岭国英雄谱"); // elsewhere: the list follows
         waitFor("refreshed", () -> texts(list).contains("岭国英雄谱"));
         frame();
         assertTrue(texts(list).indexOf("岭国英雄谱") < texts(list).indexOf("格萨尔王传"));
