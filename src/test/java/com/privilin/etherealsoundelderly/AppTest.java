@@ -3,7 +3,10 @@ package com.privilin.etherealsoundelderly;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,7 +43,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowAudioTrack;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -134,6 +140,27 @@ public abstract class AppTest {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Audio takes as long to play as on a device (Robolectric's AudioTrack otherwise takes a write at once). */
+    private static final ShadowAudioTrack.OnAudioDataWrittenListener REAL_TIME = (track, data, format) -> {
+        try {
+            Thread.sleep(data.length * 1000L / (2L * format.getChannelCount() * format.getSampleRate()));
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    };
+
+    protected static void realTimeAudio() {
+        ShadowAudioTrack.removeAudioDataListener(REAL_TIME);
+        ShadowAudioTrack.addAudioDataListener(REAL_TIME);
+    }
+
+    /** The active network: a ConnectivityManager.TYPE_*, or -1 for none. */
+    protected static void network(int type) {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(type < 0 ? null : ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                type, 0, true, NetworkInfo.State.CONNECTED));
     }
 
     /** Skips the first-run privacy statement and guide, as a second launch does. */

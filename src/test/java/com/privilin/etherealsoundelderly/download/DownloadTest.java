@@ -45,30 +45,13 @@ public class DownloadTest extends AppTest {
 
     private MainActivity start(String uri) {
         notFirstRun();
-        ShadowAudioTrack.removeAudioDataListener(REAL_TIME);
-        ShadowAudioTrack.addAudioDataListener(REAL_TIME);
+        realTimeAudio();
         network(ConnectivityManager.TYPE_WIFI);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
         if (uri != null) intent.setData(Uri.parse(uri));
         MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         runServices();
         return main;
-    }
-
-    /** Audio takes as long to play as on a device, so a track is still playing when looked at. */
-    private static final ShadowAudioTrack.OnAudioDataWrittenListener REAL_TIME = (track, data, format) -> {
-        try {
-            Thread.sleep(data.length * 1000L / (2L * format.getChannelCount() * format.getSampleRate()));
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
-    };
-
-    /** type -1: no network. */
-    static void network(int type) {
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(type < 0 ? null : ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                type, 0, true, NetworkInfo.State.CONNECTED));
     }
 
     private static <T extends FragmentActivity> T open(Intent intent) {

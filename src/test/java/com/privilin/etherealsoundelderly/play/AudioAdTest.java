@@ -19,7 +19,7 @@ public class AudioAdTest extends PlayerTest {
 
     @Before
     public void players() {
-        SleepTimerTest.realTime();
+        realTimeAudio();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
     }

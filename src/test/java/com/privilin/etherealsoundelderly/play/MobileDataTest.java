@@ -27,7 +27,7 @@ public class MobileDataTest extends PlayerTest {
 
     @Before
     public void realTime() {
-        SleepTimerTest.realTime();
+        realTimeAudio();
     }
 
     /** The mobile-data question now on screen, after the player's 600 ms delay. */

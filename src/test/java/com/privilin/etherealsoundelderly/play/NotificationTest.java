@@ -23,7 +23,7 @@ public class NotificationTest extends PlayerTest {
 
     @Before
     public void realTime() {
-        SleepTimerTest.realTime();
+        realTimeAudio();
     }
 
     /** The notification as the system shows it now, past its 500 ms update delay. */

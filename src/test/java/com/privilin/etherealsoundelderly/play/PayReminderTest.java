@@ -21,7 +21,7 @@ public class PayReminderTest extends PlayerTest {
 
     @Before
     public void voices() {
-        SleepTimerTest.realTime();
+        realTimeAudio();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
         ShadowMediaPlayer.setCreateListener((player, shadow) -> voices.add(shadow));
     }

@@ -22,7 +22,7 @@ public class PlayerControlsTest extends PlayerTest {
 
     @Before
     public void realTime() {
-        SleepTimerTest.realTime();
+        realTimeAudio();
     }
 
     /** A media key pressed and let go `times` times in quick succession, as the system broadcasts it. */

@@ -50,11 +50,6 @@ import java.time.format.DateTimeFormatter;
 /** Shared set-up of the player tests: a fresh app each time (the players are process-wide singletons). */
 public abstract class PlayerTest extends AppTest {
 
-    static void network(int type) {
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, 0, true, NetworkInfo.State.CONNECTED));
-    }
-
     static ActivityController<MainActivity> app;
 
     /** The running app (main screen and services) on the given network. */

@@ -22,7 +22,7 @@ public class RecoveryTest extends PlayerTest {
 
     @Before
     public void realTime() {
-        SleepTimerTest.realTime();
+        realTimeAudio();
     }
 
     @Test

@@ -53,29 +53,8 @@ public class SleepTimerTest extends PlayerTest {
 
     @org.junit.Before
     public void before() {
-        realTime();
+        realTimeAudio();
     }
-
-    /** Audio in real time, and no click taken for a double tap of the last run's (the clock starts anew each run). */
-    static void realTime() {
-        org.robolectric.shadows.ShadowAudioTrack.addAudioDataListener(REAL_TIME);
-        try {
-            java.lang.reflect.Field last = com.privilin.etherealsoundelderly.annotation.XClickUtil.class.getDeclaredField("lastClickViewId");
-            last.setAccessible(true);
-            last.set(null, 0);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** Audio takes as long to play as it lasts (Robolectric's AudioTrack otherwise takes it at once). */
-    static final org.robolectric.shadows.ShadowAudioTrack.OnAudioDataWrittenListener REAL_TIME = (track, data, format) -> {
-        try {
-            Thread.sleep(data.length * 1000L / (2L * format.getChannelCount() * format.getSampleRate()));
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
-    };
 
     static void idleFor(Duration d) {
         shadowOf(Looper.getMainLooper()).idleFor(d);

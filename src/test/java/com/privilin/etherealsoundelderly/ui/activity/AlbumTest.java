@@ -50,23 +50,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class AlbumTest extends AppTest {
-    /** Audio takes as long to play as on a device: a write returns once its samples have played. */
-    static final ShadowAudioTrack.OnAudioDataWrittenListener REAL_TIME = (track, data, format) -> {
-        try {
-            Thread.sleep(data.length * 1000L / (2L * format.getChannelCount() * format.getSampleRate()));
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
-    };
-
     /** Wi-Fi, audio in real time, and the app's services running. */
     static void ready() {
-        ShadowAudioTrack.removeAudioDataListener(REAL_TIME);
-        ShadowAudioTrack.addAudioDataListener(REAL_TIME);
+        realTimeAudio();
         notFirstRun();
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        network(ConnectivityManager.TYPE_WIFI);
         AppInitializer.getInstance(RuntimeEnvironment.getApplication()).initializeComponent(LazySdk.class); // as MainActivity does
         LazySdk.checkAndStartService(RuntimeEnvironment.getApplication()); // (the initializer runs once per JVM)
         runServices();
