@@ -173,6 +173,18 @@ public abstract class AppTest {
         return Shadows.shadowOf(activity).getNextStartedActivity();
     }
 
+    /** The activity of the given class that a screen started last, created and resumed. */
+    protected static <T extends Activity> T opened(Activity from, Class<T> cls) {
+        Intent[] found = new Intent[1];
+        waitFor(cls.getSimpleName(), () -> {
+            for (Intent n; (n = nextStarted(from)) != null; ) {
+                if (n.getComponent() != null && n.getComponent().getClassName().equals(cls.getName())) found[0] = n;
+            }
+            return found[0] != null;
+        });
+        return Robolectric.buildActivity(cls, found[0]).setup().get();
+    }
+
     /** Every visible text under a view, in layout order. */
     protected static List<String> texts(View view) {
         List<String> out = new ArrayList<>();

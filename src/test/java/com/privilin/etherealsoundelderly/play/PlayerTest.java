@@ -61,18 +61,6 @@ public abstract class PlayerTest extends AppTest {
         return app.get();
     }
 
-    /** The activity of the given class that a screen started last, created and resumed. */
-    static <T extends Activity> T opened(Activity from, Class<T> cls) {
-        Intent[] found = new Intent[1];
-        waitFor(cls.getSimpleName(), () -> {
-            for (Intent n; (n = nextStarted(from)) != null; ) {
-                if (n.getComponent() != null && n.getComponent().getClassName().equals(cls.getName())) found[0] = n;
-            }
-            return found[0] != null;
-        });
-        return Robolectric.buildActivity(cls, found[0]).setup().get();
-    }
-
     /** A station opened through a web link (h5Type 7), as the running app gets it. */
     static PlayActivity openStation(MainActivity main, String channelId) {
         app.newIntent(new Intent(main, MainActivity.class).putExtra("h5Type", "7").putExtra("channelId", channelId));

@@ -68,17 +68,6 @@ public class AlbumTest extends AppTest {
         return a;
     }
 
-    static <T extends Activity> T started(Activity from, Class<T> cls) {
-        Intent[] next = new Intent[1];
-        waitFor(cls.getSimpleName(), () -> {
-            for (Intent n; (n = nextStarted(from)) != null; ) {
-                if (n.getComponent() != null && n.getComponent().getClassName().equals(cls.getName())) next[0] = n;
-            }
-            return next[0] != null;
-        });
-        return Robolectric.buildActivity(cls, next[0]).setup().get();
-    }
-
     static RecyclerView list(Activity a) {
         return a.findViewById(R.id.mRecyclerView);
     }
@@ -156,7 +145,7 @@ public class AlbumTest extends AppTest {
     public void tappingATrackOpensThePlayerAndPlaysItThroughTheEngine() {
         AlbumNewActivity a = open(AlbumNewActivity.class, "2001");
         row(a, "第1回").performClick();
-        started(a, SongNewActivity.class);
+        opened(a, SongNewActivity.class);
         waitFor("playing", () -> XlPlayerService.instance.getState() == 1 && "2001001".equals(MyPlayer.getInstance().getCurPlayData().getId()));
         assertTrue(YtPlayer.getInstance(a).getIsPlaying());
     }
@@ -192,7 +181,7 @@ public class AlbumTest extends AppTest {
             if (texts(related.getChildAt(i)).contains("岭国英雄谱")) target = related.getChildAt(i);
         }
         target.performClick();
-        AlbumNewActivity next = started(a, AlbumNewActivity.class);
+        AlbumNewActivity next = opened(a, AlbumNewActivity.class);
         waitFor("its page", () -> texts(next.getWindow().getDecorView()).contains("英雄谱 1"));
     }
 
@@ -239,7 +228,7 @@ public class AlbumTest extends AppTest {
 
         AlbumNewActivity paid = open(AlbumNewActivity.class, "2005");
         moreSheet(paid, "第1讲").getView().findViewById(R.id.album_more_download_layout).performClick();
-        started(paid, LoginSMSActivity.class);
+        opened(paid, LoginSMSActivity.class);
         assertEquals(null, DownloadService.mInstance.getTask("2005001", "2005"));
     }
 
@@ -258,7 +247,7 @@ public class AlbumTest extends AppTest {
     public void batchDownloadOfAPaidAlbumSendsToLoginThenSaysItIsPaid() {
         AlbumDownloadActivity a = batch("2005");
         a.mView.albumDownloadDownload.performClick();
-        started(a, LoginSMSActivity.class);
+        opened(a, LoginSMSActivity.class);
         server.addUser("13755550001", "abc123");
         UserManager.getInstance().login(null, "13755550001", "abc123");
         waitFor("login", () -> UserManager.getInstance().isLogin());

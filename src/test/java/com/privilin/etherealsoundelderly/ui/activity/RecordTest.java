@@ -33,7 +33,7 @@ public class RecordTest extends AppTest {
         waitFor("track list", () -> AlbumTest.rows(a).size() > 0);
         scrollTo(a, id);
         AlbumTest.row(a, track).performClick();
-        AlbumTest.started(a, SongNewActivity.class);
+        opened(a, SongNewActivity.class);
         waitFor("playing " + id, () -> MyPlayer.getInstance().isPlaying() && id.equals(MyPlayer.getInstance().getCurPlayData().getId()));
     }
 
@@ -94,7 +94,7 @@ public class RecordTest extends AppTest {
         AlbumNewActivity album = AlbumTest.open(AlbumNewActivity.class, "2003");
         scrollTo(album, "2003004");
         AlbumTest.row(album, "情歌 4").performClick();
-        AlbumTest.started(album, SongNewActivity.class);
+        opened(album, SongNewActivity.class);
         waitFor("notice", () -> { // the player says so half a second after refusing
             frame();
             return org.robolectric.shadows.ShadowDialog.getLatestDialog() != null;

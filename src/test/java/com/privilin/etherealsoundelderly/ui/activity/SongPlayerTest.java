@@ -2,7 +2,6 @@ package com.privilin.etherealsoundelderly.ui.activity;
 
 import static com.privilin.etherealsoundelderly.ui.activity.AlbumTest.open;
 import static com.privilin.etherealsoundelderly.ui.activity.AlbumTest.row;
-import static com.privilin.etherealsoundelderly.ui.activity.AlbumTest.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -34,7 +33,7 @@ public class SongPlayerTest extends AppTest {
     static SongNewActivity play(String album, String track) {
         AlbumNewActivity a = open(AlbumNewActivity.class, album);
         row(a, track).performClick();
-        SongNewActivity s = started(a, SongNewActivity.class);
+        SongNewActivity s = opened(a, SongNewActivity.class);
         waitFor("playing", () -> XlPlayerService.instance.getState() == 1);
         return s;
     }
@@ -81,10 +80,10 @@ public class SongPlayerTest extends AppTest {
     public void openingTheAlbumAndSubscribingSignedOutAsksForLogin() {
         SongNewActivity s = play("2006", "养生 1");
         s.findViewById(R.id.rl_album_details).performClick();
-        AlbumNewActivity album = started(s, AlbumNewActivity.class);
+        AlbumNewActivity album = opened(s, AlbumNewActivity.class);
         waitFor("album page", () -> texts(album.getWindow().getDecorView()).contains("四季养生"));
         s.findViewById(R.id.btn_order).performClick();
-        started(s, LoginSMSActivity.class);
+        opened(s, LoginSMSActivity.class);
     }
 
     @Test
