@@ -92,7 +92,7 @@ public abstract class AppTest {
         Object[][] statics = {{XlPlayerService.class, "instance"}, {YtPlayer.class, "ytPlayer"},
                 {PlayManager.class, "instance"}, {StopPlayManager.class, "manager"}, {NoticePlayBar.class, "instance"},
                 {PlayerService.class, "instance"}, {DownloadService.class, "mInstance"}, {UserManager.class, "manager"},
-                {AppInitializer.class, "sInstance"}, {EventBus.class, "defaultInstance"},
+                {AppInitializer.class, "sInstance"}, {EventBus.class, "defaultInstance"}, {Glide.class, "isInitializing"},
                 {FlowRemindDialog.class, "allowThisPlay"}, {FlowRemindDialog.class, "dialogShown"}};
         for (Object[] f : statics) {
             Field field = ((Class<?>) f[0]).getDeclaredField((String) f[1]);

@@ -125,9 +125,11 @@ public class RadioPlayerTest extends PlayerTest {
     @Test
     public void subscribeButtonSubscribesAndUnsubscribesTheStation() {
         MainActivity main = launch(ConnectivityManager.TYPE_WIFI);
-        UserManager.getInstance().login(main, "13800000000", "123456");
+        server.addUser("13900000702", "123456"); // its own account: other tests use the seed user too
+        UserManager.getInstance().login(main, "13900000702", "123456");
         waitFor("logged in", () -> UserManager.getInstance().isLogin());
         PlayActivity a = openStation(main, "651");
+        waitPlaying();
         String uid = UserManager.getInstance().getUserId();
         click(a, R.id.btn_order);
         waitFor("subscribed", () -> server.subscriptions(uid).contains("9:651") && a.findViewById(R.id.btn_order).isSelected());

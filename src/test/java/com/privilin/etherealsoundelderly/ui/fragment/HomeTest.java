@@ -119,7 +119,7 @@ public class HomeTest extends AppTest {
     public void bannerOpensItsPage() {
         home();
         View banner = main.findViewById(R.id.top_img);
-        waitFor("banner", banner::isShown);
+        waitFor("banner", () -> banner.isShown() && banner.getTag() != null);
         banner.performClick();
         Intent page = opened();
         assertEquals(NewMusicHtmlActivity.class.getName(), page.getComponent().getClassName());
