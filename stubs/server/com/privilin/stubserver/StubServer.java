@@ -132,6 +132,15 @@ public class StubServer {
         return new ArrayList<>(feedback);
     }
 
+    /**
+     * Puts in a station's daily schedule (slots of start "HH:mm", end "HH:mm" or "24:00", name, column id, and
+     * optionally "no replay"); returns the one it had.
+     */
+    @SuppressWarnings("unchecked")
+    public synchronized List<List<Object>> schedule(String channelId, List<List<Object>> slots) {
+        return (List<List<Object>>) station(channelId).put("schedule", slots);
+    }
+
     /** Takes these endpoints down (they answer 503) until the next call; none brings all back. */
     public void down(String... paths) {
         down.clear();
@@ -192,6 +201,13 @@ public class StubServer {
                 String seg = path.substring(path.lastIndexOf('/') + 1).replace(".m3u8", ".mp3");
                 send(ex, Files.exists(dir.resolve("media").resolve(seg)) ? 200 : 404, "application/vnd.apple.mpegurl",
                         ("#EXTM3U\n#EXT-X-TARGETDURATION:4\n#EXTINF:4.0,\n" + seg + "\n#EXT-X-ENDLIST\n").getBytes(StandardCharsets.UTF_8));
+            } else if (path.matches("media/(high/)?t1x\\d+\\.mp3")) { // t1.mp3's frames N times over: N times as long
+                byte[] frames = Files.readAllBytes(dir.resolve("media").resolve("t1.mp3"));
+                ByteArrayOutputStream out = new ByteArrayOutputStream();
+                for (int i = Integer.parseInt(path.replaceAll(".*t1x|\\.mp3", "")); i > 0; i--) {
+                    out.write(frames);
+                }
+                sendData(ex, out.toByteArray(), "audio/mpeg");
             } else if (path.startsWith("media/")) {
                 sendFile(ex, dir.resolve("media").resolve(path.substring(path.lastIndexOf('/') + 1)), "audio/mpeg");
             } else if (path.startsWith("web/")) {
@@ -390,11 +406,11 @@ public class StubServer {
 
     /** Track i (0-based) of an album, as AlbumSongInfo (SongInfo reads the same keys). */
     private Map<String, Object> track(Map<String, Object> album, int i) {
-        String aid = s(album, "columnId"), id = aid + String.format("%03d", i + 1), media = "t" + (i % 3 + 1) + ".mp3";
+        String aid = s(album, "columnId"), id = aid + String.format("%03d", i + 1), media = n(album, "repeat") > 0 ? "t1x" + n(album, "repeat") + ".mp3" : "t" + (i % 3 + 1) + ".mp3";
         boolean pay = n(album, "needPay") == 1, expired = n(album, "expiredTrack") == i + 1 || n(album, "expired") == 1;
         String link = n(album, "noUrlTrack") == i + 1 ? "" : url("media/" + (n(album, "hlsTrack") == i + 1 ? media.replace(".mp3", ".m3u8") : media));
         Map<String, Object> t = o("id", id, "name", String.format(s(album, "trackName"), i + 1),
-                "tibetanName", s(album, "tibetanName"), "duration", "00:04", "logoUrl", url("img/album/" + aid + ".jpg"),
+                "tibetanName", s(album, "tibetanName"), "duration", String.format("%02d:%02d", 4 * Math.max(1, n(album, "repeat")) / 60, 4 * Math.max(1, n(album, "repeat")) % 60), "logoUrl", url("img/album/" + aid + ".jpg"),
                 "playUrl", link, "playUrlHigh", link.replace("media/", "media/high/"), "playurlLow", link,
                 "downloadUrl", link, "fileSize", String.valueOf(size(media)),
                 "createTime", LocalDateTime.parse(s(album, "createTime"), SEC).plusDays(i).format(SEC),
@@ -405,7 +421,7 @@ public class StubServer {
                 "dataType", 0, "listenNum", listened("song", id), "listeningNum", listened("song", id), "index", i,
                 "ifDownload", pay ? 0 : 1, "isCollect", -1, "shareUrl", url("web/share.html?columnId=" + aid + "&songId=" + id),
                 "isVip", 0, "needPay", pay ? 1 : 0, "songNeedPay", pay ? 1 : 0, "isPurchased", 0, "isSongPurchased", 0,
-                "isAudition", pay && i < n(album, "trialTracks") ? 1 : 0, "listenType", 0,
+                "isAudition", pay && i < n(album, "trialTracks") ? 1 : 0, "listenType", pay && i < n(album, "trialTracks") ? n(album, "listenType") : 0,
                 "songVirtualPrice", pay ? n(album, "trackPrice") : 0, "isExpired", 0, "expire", expired ? 1 : 0);
         if (expired) {
             t.put("expireEnd", EXPIRED_END);
@@ -508,6 +524,7 @@ public class StubServer {
             LocalDateTime start = day.atTime(LocalTime.parse((String) slot.get(0)));
             LocalDateTime end = "24:00".equals(slot.get(1)) ? day.plusDays(1).atStartOfDay() : day.atTime(LocalTime.parse((String) slot.get(1)));
             String type = end.isBefore(now) || end.isEqual(now) ? "2" : start.isAfter(now) ? "3" : "1";
+            boolean replay = "2".equals(type) && slot.size() < 5; // a fifth entry ("no replay") marks a programme not kept
             String id = ch + "-" + day.format(ID_DAY) + "-" + i, col = (String) slot.get(3), media = "t" + (i % 3 + 1) + ".mp3";
             Map<String, Object> column = find("columns", "columnId", col);
             String logo = url("img/column/" + col + ".jpg");
@@ -515,8 +532,8 @@ public class StubServer {
                     "cover", logo, "coverSquare", logo, "coverLong", logo, "logo", logo,
                     "logoList", List.of(o("url", logo, "id", col)), "startTime", start.format(HM), "endTime", end.format(HM),
                     "startTimeWithDay", start.format(MIN), "endTimeWithDay", end.format(MIN), "programDate", day.format(DAY),
-                    "type", type, "playUrl", "2".equals(type) ? url("media/" + media) : "1".equals(type) ? liveUrl(ch) : "",
-                    "playUrlHigh", "2".equals(type) ? url("media/high/" + media) : "1".equals(type) ? url("live/" + ch + ".m3u8") : "",
+                    "type", type, "playUrl", replay ? url("media/" + media) : "1".equals(type) ? liveUrl(ch) : "",
+                    "playUrlHigh", replay ? url("media/high/" + media) : "1".equals(type) ? url("live/" + ch + ".m3u8") : "",
                     "duration", "00:04", "providerCode", PROVIDER, "listenNum", listened("program", id),
                     "description", column == null ? "" : s(column, "descriptions"), "anchorpersonList", column == null ? List.of() : anchors(column),
                     "broadcastName", s(st, "name"), "shareUrl", url("web/share.html?programId=" + id),
@@ -1108,7 +1125,11 @@ public class StubServer {
             send(ex, 404, "text/plain", new byte[0]);
             return;
         }
-        byte[] data = Files.readAllBytes(file);
+        sendData(ex, Files.readAllBytes(file), type);
+    }
+
+    /** Sends the bytes whole or, when asked for, the requested range of them. */
+    private static void sendData(HttpExchange ex, byte[] data, String type) throws IOException {
         String range = ex.getRequestHeaders().getFirst("Range");
         ex.getResponseHeaders().set("Accept-Ranges", "bytes");
         if (range == null || !range.startsWith("bytes=")) {

@@ -93,7 +93,8 @@ public abstract class AppTest {
                 {PlayManager.class, "instance"}, {StopPlayManager.class, "manager"}, {NoticePlayBar.class, "instance"},
                 {PlayerService.class, "instance"}, {DownloadService.class, "mInstance"}, {UserManager.class, "manager"},
                 {AppInitializer.class, "sInstance"}, {EventBus.class, "defaultInstance"}, {Glide.class, "isInitializing"},
-                {FlowRemindDialog.class, "allowThisPlay"}, {FlowRemindDialog.class, "dialogShown"}};
+                {FlowRemindDialog.class, "allowThisPlay"}, {FlowRemindDialog.class, "dialogShown"},
+                {com.privilin.etherealsoundelderly.ad.AdPlayer.class, "mMediaPlayer"}};
         for (Object[] f : statics) {
             Field field = ((Class<?>) f[0]).getDeclaredField((String) f[1]);
             field.setAccessible(true);

@@ -35,8 +35,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.time.LocalDate;
+import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
+import java.util.List;
 
 /** The radio player: live and replay, previous/next, the schedule, recommendations, subscribing, quality. */
 public class RadioPlayerTest extends PlayerTest {
@@ -59,18 +63,45 @@ public class RadioPlayerTest extends PlayerTest {
     }
 
     @Test
-    public void previousProgrammePlaysItsSeekableReplayAndNextIsRefusedWhileLive() {
-        PlayActivity a = playingStation("650");
-        String liveId = current().getId();
-        click(a, R.id.play_song_next);
-        assertEquals(a.getString(R.string.no_next_fm), toast());
-        assertEquals(liveId, current().getId());
-        click(a, R.id.play_song_previous);
-        waitPlaying();
-        assertEquals(2, current().getPlayType());
-        assertTrue(XlPlayerService.instance.getCurPlayUrl().contains("/media/"));
-        SeekBar bar = a.findViewById(R.id.seekBar);
-        waitFor("seekable", () -> bar.isEnabled() && bar.getMax() > 0);
+    public void liveProgrammeTicksOnToTheNextWhenItsTimeComes() throws InterruptedException {
+        LocalTime now = LocalTime.now(), change = now.plusSeconds(70).truncatedTo(ChronoUnit.MINUTES); // 10-70 s away
+        String at = change.toString();
+        List<List<Object>> before = server.schedule("653", List.of(List.of("00:00", at, "雪域旋律", "3031"), List.of(at, "24:00", "夜曲时光", "3031")));
+        try {
+            PlayActivity a = playingStation("653");
+            assertEquals("雪域旋律", current().getName());
+            Thread.sleep(Math.max(0, Duration.between(LocalTime.now(), change).toMillis()) + 200);
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the player's one-second tick
+            waitFor("next programme", () -> "夜曲时光".equals(current().getName()) && texts(a.getWindow().getDecorView()).contains("夜曲时光"));
+            assertTrue(texts(a.getWindow().getDecorView()).stream().anyMatch(t -> t.startsWith(at + "-")));
+        } finally {
+            server.schedule("653", before);
+        }
+    }
+
+    @Test
+    public void previousSkipsAProgrammeWithoutReplayToASeekableOneAndBothEndsAreRefused() {
+        List<List<Object>> before = server.schedule("653", List.of(List.of("00:00", "00:01", "晨曲", "3031"),
+                List.of("00:01", "00:02", "晨间快讯", "3031", "no replay"), List.of("00:02", "24:00", "雪域旋律", "3031")));
+        try {
+            PlayActivity a = playingStation("653");
+            String liveId = current().getId();
+            click(a, R.id.play_song_next);
+            assertEquals(a.getString(R.string.no_next_fm), toast());
+            assertEquals(liveId, current().getId());
+            click(a, R.id.play_song_previous);
+            waitPlaying();
+            assertEquals("晨曲", current().getName());
+            assertEquals(2, current().getPlayType());
+            assertTrue(XlPlayerService.instance.getCurPlayUrl().contains("/media/"));
+            SeekBar bar = a.findViewById(R.id.seekBar);
+            waitFor("seekable", () -> bar.isEnabled() && bar.getMax() > 0);
+            click(a, R.id.play_song_previous);
+            assertEquals(a.getString(R.string.no_front_fm), toast());
+            assertEquals("晨曲", current().getName());
+        } finally {
+            server.schedule("653", before);
+        }
     }
 
     @Test
@@ -130,6 +161,8 @@ public class RadioPlayerTest extends PlayerTest {
         waitFor("logged in", () -> UserManager.getInstance().isLogin());
         PlayActivity a = openStation(main, "651");
         waitPlaying();
+        long settled = System.currentTimeMillis() + 1500; // the player's own refresh of the station lands first
+        waitFor("station refreshed", () -> System.currentTimeMillis() > settled);
         String uid = UserManager.getInstance().getUserId();
         click(a, R.id.btn_order);
         waitFor("subscribed", () -> server.subscriptions(uid).contains("9:651") && a.findViewById(R.id.btn_order).isSelected());

@@ -87,6 +87,19 @@ public class SongPlayerTest extends AppTest {
     }
 
     @Test
+    public void recommendationsBelowThePlayerOpenTheirAlbum() {
+        SongNewActivity s = play("2001", "第1回");
+        waitFor("recommendations", () -> texts(s.findViewById(R.id.recyclerView)).contains("岭国英雄谱"));
+        ArrayList<View> found = new ArrayList<>();
+        s.findViewById(R.id.recyclerView).findViewsWithText(found, "岭国英雄谱", View.FIND_VIEWS_WITH_TEXT);
+        View item = found.get(0);
+        while (!item.hasOnClickListeners()) item = (View) item.getParent(); // the row it lies in
+        item.performClick();
+        AlbumNewActivity album = opened(s, AlbumNewActivity.class);
+        waitFor("its page", () -> texts(album.getWindow().getDecorView()).contains("英雄谱 1"));
+    }
+
+    @Test
     public void skipButtonsAndTheSeekBarMoveWithinTheTrack() {
         SongNewActivity s = play("2009", "诗歌 1");
         IndicatorSeekBar bar = s.findViewById(R.id.indicatorSeekBar);
