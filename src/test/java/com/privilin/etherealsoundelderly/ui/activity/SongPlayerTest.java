@@ -5,6 +5,7 @@ import static com.privilin.etherealsoundelderly.ui.activity.AlbumTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -23,6 +24,7 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 import in.srain.cube.views.ptr.PtrHandler2;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -97,6 +99,18 @@ public class SongPlayerTest extends AppTest {
         item.performClick();
         AlbumNewActivity album = opened(s, AlbumNewActivity.class);
         waitFor("its page", () -> texts(album.getWindow().getDecorView()).contains("英雄谱 1"));
+    }
+
+    @Test
+    public void theNowPlayingButtonReopensThePausedTrackAndResumesIt() {
+        SongNewActivity s = play("2009", "诗歌 1");
+        s.findViewById(R.id.btn_Play).performClick();
+        waitFor("paused", () -> XlPlayerService.instance.getState() == 2);
+        Intent list = new Intent(s, ChoicenessGuessMoreActivity.class).putExtra("categoryList", new ArrayList<>()).putExtra("sectionId", "101");
+        ChoicenessGuessMoreActivity screen = Robolectric.buildActivity(ChoicenessGuessMoreActivity.class, list).setup().get();
+        screen.findViewById(R.id.logo).performClick();
+        assertEquals(SongNewActivity.class.getName(), nextStarted(screen).getComponent().getClassName());
+        waitFor("playing again", () -> XlPlayerService.instance.getState() == 1 && "2009001".equals(id()));
     }
 
     @Test

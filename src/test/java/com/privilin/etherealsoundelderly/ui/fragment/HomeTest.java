@@ -82,6 +82,21 @@ public class HomeTest extends AppTest {
     }
 
     @Test
+    public void bothLoadsFailingShowARetryPageThatReloadsThem() {
+        server.down("fm/programList", "fm/radioHome");
+        notFirstRun();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View failed = main.findViewById(R.id.empty_layout), retry = failed.findViewById(R.id.btn_refresh);
+        waitFor("the retry page", () -> failed.getVisibility() == View.VISIBLE && retry.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, main.findViewById(R.id.ptr_frame_layout).getVisibility());
+        server.down();
+        retry.performClick();
+        RecyclerView programmes = main.findViewById(R.id.program_viewpager);
+        waitFor("reloaded", () -> programmes.getChildCount() > 0 && failed.getVisibility() == View.GONE
+                && main.findViewById(R.id.ptr_frame_layout).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
     public void carouselShowsTodayFromTheLiveProgramme() {
         RecyclerView programmes = home();
         assertEquals(12, items(programmes).size());
