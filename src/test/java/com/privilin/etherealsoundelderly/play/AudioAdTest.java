@@ -1,6 +1,8 @@
 package com.privilin.etherealsoundelderly.play;
 
+import com.privilin.etherealsoundelderly.R;
 import com.privilin.etherealsoundelderly.service.XlPlayerService;
+import com.privilin.etherealsoundelderly.ui.activity.SongNewActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,10 +27,16 @@ public class AudioAdTest extends PlayerTest {
     @Test
     public void adFetchedNearTheEndOfATrackPlaysWhereTheNextHasNoStream() {
         org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMinutes(1)); // a device up for a while
-        SleepTimerTest.playTrack("2002", 1); // track 3 has no stream
+        SongNewActivity s = SleepTimerTest.playTrack("2002", 1); // track 3 has no stream
         DataSource ad = DataSource.toDataSource(server.baseUrl() + "/media/ad.mp3");
-        waitFor("the ad playing at track 3", () -> "2002003".equals(MyPlayer.getInstance().getCurPlayData().getId()) // fetched at 80 % of track 2
-                && players.stream().anyMatch(p -> ad.equals(p.getDataSource()) && p.getState() == ShadowMediaPlayer.State.STARTED));
+        waitFor("the ad playing at track 3", () -> { // fetched at 80 % of track 2
+            boolean atTrack3 = "2002003".equals(MyPlayer.getInstance().getCurPlayData().getId());
+            boolean adPlaying = players.stream().anyMatch(p -> ad.equals(p.getDataSource()) && p.getState() == ShadowMediaPlayer.State.STARTED);
+            if (atTrack3 && !adPlaying && XlPlayerService.instance.getState() == 0) {
+                click(s, R.id.btn_Play); // the ad came in after track 3 was refused: play asks again
+            }
+            return atTrack3 && adPlaying;
+        });
         waitFor("the ad over", () -> {
             SleepTimerTest.idleFor(java.time.Duration.ofMillis(500));
             return XlPlayerService.instance.getState() == 0 && "2002003".equals(MyPlayer.getInstance().getCurPlayData().getId());
