@@ -178,6 +178,7 @@ public class RadioPlayerTest extends PlayerTest {
         ((ViewGroup) d.getDialog().findViewById(R.id.ll_alarm_stop_list)).getChildAt(1).performClick();
         waitFor("high stream playing", () -> XlPlayerService.instance.getCurPlayUrl().endsWith(".m3u8") && XlPlayerService.instance.getState() == 1);
         assertEquals(1, (int) MmkvManager.get("MUSIC_QUALITY", 0));
+        assertEquals(R.drawable.ic_vq_hd, shadowOf(((android.widget.ImageView) a.findViewById(R.id.iv_hd)).getDrawable()).getCreatedFromResId());
     }
 
     @Test
