@@ -406,11 +406,12 @@ public class StubServer {
 
     /** Track i (0-based) of an album, as AlbumSongInfo (SongInfo reads the same keys). */
     private Map<String, Object> track(Map<String, Object> album, int i) {
-        String aid = s(album, "columnId"), id = aid + String.format("%03d", i + 1), media = n(album, "repeat") > 0 ? "t1x" + n(album, "repeat") + ".mp3" : "t" + (i % 3 + 1) + ".mp3";
+        int repeat = n(album, "repeat"), seconds = 4 * Math.max(1, repeat); // each media file lasts 4 s
+        String aid = s(album, "columnId"), id = aid + String.format("%03d", i + 1), media = repeat > 0 ? "t1x" + repeat + ".mp3" : "t" + (i % 3 + 1) + ".mp3";
         boolean pay = n(album, "needPay") == 1, expired = n(album, "expiredTrack") == i + 1 || n(album, "expired") == 1;
         String link = n(album, "noUrlTrack") == i + 1 ? "" : url("media/" + (n(album, "hlsTrack") == i + 1 ? media.replace(".mp3", ".m3u8") : media));
         Map<String, Object> t = o("id", id, "name", String.format(s(album, "trackName"), i + 1),
-                "tibetanName", s(album, "tibetanName"), "duration", String.format("%02d:%02d", 4 * Math.max(1, n(album, "repeat")) / 60, 4 * Math.max(1, n(album, "repeat")) % 60), "logoUrl", url("img/album/" + aid + ".jpg"),
+                "tibetanName", s(album, "tibetanName"), "duration", String.format("%02d:%02d", seconds / 60, seconds % 60), "logoUrl", url("img/album/" + aid + ".jpg"),
                 "playUrl", link, "playUrlHigh", link.replace("media/", "media/high/"), "playurlLow", link,
                 "downloadUrl", link, "fileSize", String.valueOf(size(media)),
                 "createTime", LocalDateTime.parse(s(album, "createTime"), SEC).plusDays(i).format(SEC),

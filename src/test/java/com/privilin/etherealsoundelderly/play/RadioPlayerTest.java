@@ -64,7 +64,10 @@ public class RadioPlayerTest extends PlayerTest {
 
     @Test
     public void liveProgrammeTicksOnToTheNextWhenItsTimeComes() throws InterruptedException {
-        LocalTime now = LocalTime.now(), change = now.plusSeconds(70).truncatedTo(ChronoUnit.MINUTES); // 10-70 s away
+        if (LocalTime.now().isAfter(LocalTime.of(23, 58))) {
+            Thread.sleep(Duration.ofMinutes(3).toMillis()); // the change must fall on the same day
+        }
+        LocalTime change = LocalTime.now().plusSeconds(70).truncatedTo(ChronoUnit.MINUTES); // 10-70 s away
         String at = change.toString();
         List<List<Object>> before = server.schedule("653", List.of(List.of("00:00", at, "雪域旋律", "3031"), List.of(at, "24:00", "夜曲时光", "3031")));
         try {
@@ -80,7 +83,10 @@ public class RadioPlayerTest extends PlayerTest {
     }
 
     @Test
-    public void previousSkipsAProgrammeWithoutReplayToASeekableOneAndBothEndsAreRefused() {
+    public void previousSkipsAProgrammeWithoutReplayToASeekableOneAndBothEndsAreRefused() throws InterruptedException {
+        while (LocalTime.now().isBefore(LocalTime.of(0, 3))) {
+            Thread.sleep(1000); // the two programmes before the live one end at 00:02
+        }
         List<List<Object>> before = server.schedule("653", List.of(List.of("00:00", "00:01", "晨曲", "3031"),
                 List.of("00:01", "00:02", "晨间快讯", "3031", "no replay"), List.of("00:02", "24:00", "雪域旋律", "3031")));
         try {
