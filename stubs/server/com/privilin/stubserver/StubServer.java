@@ -408,7 +408,7 @@ public class StubServer {
     private Map<String, Object> track(Map<String, Object> album, int i) {
         int repeat = n(album, "repeat"), seconds = 4 * Math.max(1, repeat); // each media file lasts 4 s
         String aid = s(album, "columnId"), id = aid + String.format("%03d", i + 1), media = repeat > 0 ? "t1x" + repeat + ".mp3" : "t" + (i % 3 + 1) + ".mp3";
-        boolean pay = n(album, "needPay") == 1, expired = n(album, "expiredTrack") == i + 1 || n(album, "expired") == 1;
+        boolean pay = n(album, "needPay") == 1, trial = pay && i < n(album, "trialTracks"), expired = n(album, "expiredTrack") == i + 1 || n(album, "expired") == 1;
         String link = n(album, "noUrlTrack") == i + 1 ? "" : url("media/" + (n(album, "hlsTrack") == i + 1 ? media.replace(".mp3", ".m3u8") : media));
         Map<String, Object> t = o("id", id, "name", String.format(s(album, "trackName"), i + 1),
                 "tibetanName", s(album, "tibetanName"), "duration", String.format("%02d:%02d", seconds / 60, seconds % 60), "logoUrl", url("img/album/" + aid + ".jpg"),
@@ -422,7 +422,7 @@ public class StubServer {
                 "dataType", 0, "listenNum", listened("song", id), "listeningNum", listened("song", id), "index", i,
                 "ifDownload", pay ? 0 : 1, "isCollect", -1, "shareUrl", url("web/share.html?columnId=" + aid + "&songId=" + id),
                 "isVip", 0, "needPay", pay ? 1 : 0, "songNeedPay", pay ? 1 : 0, "isPurchased", 0, "isSongPurchased", 0,
-                "isAudition", pay && i < n(album, "trialTracks") ? 1 : 0, "listenType", pay && i < n(album, "trialTracks") ? n(album, "listenType") : 0,
+                "isAudition", trial ? 1 : 0, "listenType", trial ? n(album, "listenType") : 0,
                 "songVirtualPrice", pay ? n(album, "trackPrice") : 0, "isExpired", 0, "expire", expired ? 1 : 0);
         if (expired) {
             t.put("expireEnd", EXPIRED_END);

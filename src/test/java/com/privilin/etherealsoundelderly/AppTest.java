@@ -143,6 +143,12 @@ public abstract class AppTest {
         }
     }
 
+    /** Runs the main looper for this long in real time, for replies that leave nothing to wait on. */
+    protected static void runFor(String why, long millis) {
+        long end = System.currentTimeMillis() + millis;
+        waitFor(why, () -> System.currentTimeMillis() > end);
+    }
+
     /** Audio takes as long to play as on a device (Robolectric's AudioTrack otherwise takes a write at once). */
     private static final ShadowAudioTrack.OnAudioDataWrittenListener REAL_TIME = (track, data, format) -> {
         try {

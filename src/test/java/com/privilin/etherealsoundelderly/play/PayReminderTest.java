@@ -72,8 +72,7 @@ public class PayReminderTest extends PlayerTest {
         assertEquals(120, bar.getProgress());
         drag.onStopTrackingTouch(bar);
         waitForVoice("listen_end_remind.mp3");
-        long later = System.currentTimeMillis() + 1000;
-        waitFor("a second on", () -> System.currentTimeMillis() > later);
+        runFor("a second on", 1000);
         assertNotEquals(1, XlPlayerService.instance.getState());
     }
 }

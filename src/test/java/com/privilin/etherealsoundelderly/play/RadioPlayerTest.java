@@ -167,8 +167,7 @@ public class RadioPlayerTest extends PlayerTest {
         waitFor("logged in", () -> UserManager.getInstance().isLogin());
         PlayActivity a = openStation(main, "651");
         waitPlaying();
-        long settled = System.currentTimeMillis() + 1500; // the player's own refresh of the station lands first
-        waitFor("station refreshed", () -> System.currentTimeMillis() > settled);
+        runFor("station refreshed", 1500); // the player's own refresh of the station lands first
         String uid = UserManager.getInstance().getUserId();
         click(a, R.id.btn_order);
         waitFor("subscribed", () -> server.subscriptions(uid).contains("9:651") && a.findViewById(R.id.btn_order).isSelected());

@@ -203,8 +203,7 @@ public class AlbumTest extends AppTest {
         ready();
         Intent i = new Intent(RuntimeEnvironment.getApplication(), AlbumNewActivity.class).putExtra("zjId", "9999");
         AlbumNewActivity a = Robolectric.buildActivity(AlbumNewActivity.class, i).setup().get();
-        long replied = System.currentTimeMillis() + 2000; // the server's refusal leaves the page without an album
-        waitFor("reply", () -> System.currentTimeMillis() > replied);
+        runFor("reply", 2000); // the server's refusal leaves the page without an album
         assertTrue(rows(a).isEmpty());
         a.findViewById(R.id.tv_share).performClick();
         assertEquals(a.getString(R.string.share_failed), toast());
