@@ -2,26 +2,18 @@ package com.privilin.etherealsoundelderly.ui.vh;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.privilin.etherealsoundelderly.R;
 import com.privilin.etherealsoundelderly.annotation.LayoutId;
-import com.privilin.etherealsoundelderly.annotation.SingleClick;
 import com.privilin.etherealsoundelderly.constant.TrackerPath;
 import com.privilin.etherealsoundelderly.databinding.LayoutListCommonBinding;
 import com.privilin.etherealsoundelderly.model.recommend.RecommendBean;
 import com.privilin.etherealsoundelderly.model.recommend.RecommendListItemBean;
-import com.privilin.etherealsoundelderly.model.recommend.SectionChangeBean;
 import com.privilin.etherealsoundelderly.play.IFastPlay;
-import com.privilin.etherealsoundelderly.repository.RecommendRepository;
 import com.privilin.etherealsoundelderly.ui.adapter.ChoicenessListViewAdapter;
 import com.privilin.etherealsoundelderly.ui.adapter.RecommendAdapter;
-import com.privilin.etherealsoundelderly.ui.fragment.AlbumRecommendFragment;
 import com.privilin.etherealsoundelderly.ui.view.route.TypedMoreClickListener;
 import com.privilin.etherealsoundelderly.ui.view.route.TypedOnItemClickListener;
 import com.privilin.etherealsoundelderly.utils.CommUtils;
-import com.privilin.etherealsoundelderly.utils.ListUtils;
-import com.privilin.library.net.HttpCallBack;
 
 import java.util.List;
 
@@ -100,52 +92,13 @@ public class ListViewHolder extends RecommentVH<RecommendListItemBean, LayoutLis
         // The tag is reset on each bind so it always matches the section now shown.
         mView.moreLayout.choiceMore.setTag(bean);
 
-        handleGuessMore(mView.horLayout.rv, mView.moreLayout.tvChangeLayout, position);
+        handleGuessMore(mView.horLayout.rv, mView.moreLayout.tvChangeLayout, list, mRecommentAdapter, position);
         // The listeners are rebuilt on each bind because a recycled holder gets a new position.
         TypedOnItemClickListener onItemClickListener = new TypedOnItemClickListener(context, list, position);
         adapter.setOnItemClickListener((position1, item, view) -> {
             onItemClickListener.onItemClick(adapter, view, position1, 0L);
         });
         mView.moreLayout.choiceMore.setOnClickListener(new TypedMoreClickListener(context, list, position));
-    }
-
-
-    /**
-     * A null or empty category list hides both the category row and the change button. Otherwise
-     * the row is filled from the section and the button requests a new batch for it.
-     */
-    private void handleGuessMore(RecyclerView recyclerView, View changes, int position) {
-
-        if (list.get(position).getCategoryList() == null || list.get(position).getCategoryList().size() <= 0) {
-            recyclerView.setVisibility(View.GONE);
-            changes.setVisibility(View.GONE);
-        } else {
-            RecommendBean.ConBean bean = list.get(position);
-            recyclerView.setVisibility(View.VISIBLE);
-            AlbumRecommendFragment.tagViewAddData(context, recyclerView, bean);
-            changes.setVisibility(View.VISIBLE);
-            changes.setOnClickListener(new View.OnClickListener() {
-                @Override
-                @SingleClick
-                public void onClick(View view) {
-                    //换一批
-                    getChangeList(position, String.valueOf(bean.getLayout()), bean.getId(), bean.getShowRows());
-                }
-            });
-        }
-
-    }
-
-    final void getChangeList(int position, String layout, String id, String showRow) {
-        RecommendRepository.getChangeList(layout, id, showRow, new HttpCallBack<SectionChangeBean>() {
-            @Override
-            public void onSuccess(SectionChangeBean bean) {
-                if (ListUtils.isValid(bean.getCon())) {
-                    list.get(position).setDetailList(bean.getCon());
-                    mRecommentAdapter.notifyItemChanged(position);
-                }
-            }
-        });
     }
 
 }

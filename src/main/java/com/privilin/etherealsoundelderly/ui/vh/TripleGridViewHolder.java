@@ -1,10 +1,8 @@
 package com.privilin.etherealsoundelderly.ui.vh;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.privilin.etherealsoundelderly.R;
 import com.privilin.etherealsoundelderly.annotation.LayoutId;
@@ -14,7 +12,6 @@ import com.privilin.etherealsoundelderly.model.recommend.RecommendListItemBean;
 import com.privilin.etherealsoundelderly.ui.adapter.RadioAnchorGridAdapter;
 import com.privilin.etherealsoundelderly.ui.adapter.RadioAnchorSquareGridAdapter;
 import com.privilin.etherealsoundelderly.ui.adapter.RecommendAdapter;
-import com.privilin.etherealsoundelderly.ui.fragment.AlbumRecommendFragment;
 import com.privilin.etherealsoundelderly.ui.view.FmRadioHolder;
 import com.privilin.etherealsoundelderly.ui.view.route.TypedMoreClickListener;
 import com.privilin.etherealsoundelderly.ui.view.route.TypedOnItemClickListener;
@@ -112,7 +109,7 @@ public class TripleGridViewHolder extends RecommentVH<RecommendListItemBean, Rec
 
         // The bottom "more" bar is always hidden in this layout.
         mView.bottomMore.llBottomMore.setVisibility(View.GONE);
-        handleGuessMore(mView.horLayout.rv, mView.moreLayout.tvChangeLayout, position, mView.moreLayout.changeIcon);
+        handleGuessMore(mView.horLayout.rv, mView.moreLayout.tvChangeLayout, list, mRecommentAdapter, position);
 
         // The "more" button follows the title flag even when the header itself is hidden.
         if (list.get(position).isTitleHideMore()) {
@@ -134,26 +131,6 @@ public class TripleGridViewHolder extends RecommentVH<RecommendListItemBean, Rec
             });
         }
         mView.moreLayout.choiceMore.setOnClickListener(new TypedMoreClickListener(context, list, position));
-    }
-
-
-    /**
-     * A null or empty category list hides the row and the change button. This variant wires no
-     * click on the change button.
-     */
-    private void handleGuessMore(RecyclerView recyclerView, View changes, int position, ImageView changeIcon) {
-        //猜你喜欢
-        if (list.get(position).getCategoryList() == null || list.get(position).getCategoryList().size() <= 0) {
-            recyclerView.setVisibility(View.GONE);
-            changes.setVisibility(View.GONE);
-        } else {
-            RecommendBean.ConBean bean = list.get(position);
-            recyclerView.setVisibility(View.VISIBLE);
-            AlbumRecommendFragment.tagViewAddData(context, recyclerView, bean);
-            changes.setVisibility(View.VISIBLE);
-        }
-
-
     }
 
 }

@@ -244,13 +244,16 @@ public class HomeTest extends AppTest {
     public void changeBatchShowsTheNextItemsFromTheServer() {
         home();
         View sections = sections();
-        List<String> before = texts(sections);
-        View change = find(sections, "热门节目", R.id.tv_change_layout);
-        change.performClick();
-        waitFor("next batch", () -> !texts(sections).equals(before));
-        List<String> now = texts(sections);
-        now.removeAll(before);
-        assertTrue("albums not shown before: " + now, !now.isEmpty());
+        for (String section : List.of("热门节目", "精选专辑")) {
+            List<String> before = texts(sections);
+            View change = find(sections, section, R.id.tv_change_layout);
+            assertTrue("change button of " + section, change != null && change.getWidth() > 0 && change.getHeight() > 0);
+            change.performClick();
+            waitFor("next batch of " + section, () -> !texts(sections).equals(before));
+            List<String> now = texts(sections);
+            before.forEach(now::remove);
+            assertTrue("new batch of " + section + ": " + now, !now.isEmpty());
+        }
     }
 
     @Test
