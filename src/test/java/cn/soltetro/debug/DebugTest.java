@@ -15,6 +15,7 @@ import com.privilin.etherealsoundelderly.R;
 import com.privilin.etherealsoundelderly.constant.HttpClentLinkNet;
 import com.privilin.etherealsoundelderly.init.Sdk;
 import com.privilin.etherealsoundelderly.ui.activity.SettingActivity;
+import com.privilin.etherealsoundelderly.ui.activity.SettingTest;
 import com.privilin.library.data.MmkvManager;
 
 import org.junit.After;
@@ -33,7 +34,7 @@ public class DebugTest extends AppTest {
 
     @Test
     public void sixTapsOnTheVersionOpenTheDebugScreen() {
-        SettingActivity s = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        SettingActivity s = SettingTest.fromMineTab();
         for (int i = 0; i < 5; i++) {
             s.findViewById(R.id.rl_cur_version).performClick();
         }

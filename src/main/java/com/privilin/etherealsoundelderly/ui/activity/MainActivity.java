@@ -108,6 +108,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
 
         mView.tabHome.setOnClickListener(this);
         mView.tabMine.setOnClickListener(this);
+        mView.topImg.setOnClickListener(v -> startActivity(new Intent(this, SettingActivity.class)));
 
         requestPermissions();
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.TextView;
@@ -25,6 +26,18 @@ import java.nio.file.Files;
 public class SettingTest extends AppTest {
     private static SettingActivity settings() {
         return Robolectric.buildActivity(SettingActivity.class).setup().get();
+    }
+
+    /** Opens the settings as a person does: the Mine tab's top image. */
+    public static SettingActivity fromMineTab() {
+        notFirstRun();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tab_mine).performClick();
+        frame();
+        View entry = main.findViewById(R.id.top_img);
+        assertTrue("settings entry", entry.isShown() && entry.getWidth() > 0 && entry.getHeight() > 0);
+        entry.performClick();
+        return opened(main, SettingActivity.class);
     }
 
     private static String text(SettingActivity s, int id) {
@@ -49,7 +62,7 @@ public class SettingTest extends AppTest {
 
     @Test
     public void mobileDataPlaybackSwitchIsKept() {
-        SettingActivity s = settings();
+        SettingActivity s = fromMineTab();
         CompoundButton sw = s.findViewById(R.id.switch_net_play);
         assertFalse(sw.isChecked());
         sw.performClick();
