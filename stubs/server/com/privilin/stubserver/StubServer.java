@@ -141,6 +141,11 @@ public class StubServer {
         return (List<List<Object>>) station(channelId).put("schedule", slots);
     }
 
+    /** Puts in one field of a catalogue album (e.g. "hlsTrack", the track served as HLS); returns the one it had. */
+    public synchronized Object album(String albumId, String key, Object value) {
+        return find("albums", "columnId", albumId).put(key, value);
+    }
+
     /** Takes these endpoints down (they answer 503) until the next call; none brings all back. */
     public void down(String... paths) {
         down.clear();
@@ -199,8 +204,9 @@ public class StubServer {
                 send(ex, 503, "text/plain", ("down: " + path).getBytes(StandardCharsets.UTF_8));
             } else if (path.startsWith("media/") && path.endsWith(".m3u8")) { // an on-demand HLS playlist of one MP3 segment
                 String seg = path.substring(path.lastIndexOf('/') + 1).replace(".m3u8", ".mp3");
-                send(ex, Files.exists(dir.resolve("media").resolve(seg)) ? 200 : 404, "application/vnd.apple.mpegurl",
-                        ("#EXTM3U\n#EXT-X-TARGETDURATION:4\n#EXTINF:4.0,\n" + seg + "\n#EXT-X-ENDLIST\n").getBytes(StandardCharsets.UTF_8));
+                int times = seg.matches("t1x\\d+\\.mp3") ? Integer.parseInt(seg.replaceAll("t1x|\\.mp3", "")) : 1; // t1xN.mp3: N times 4 s
+                send(ex, Files.exists(dir.resolve("media").resolve(times > 1 ? "t1.mp3" : seg)) ? 200 : 404, "application/vnd.apple.mpegurl",
+                        ("#EXTM3U\n#EXT-X-TARGETDURATION:" + 4 * times + "\n#EXTINF:" + 4 * times + ".0,\n" + seg + "\n#EXT-X-ENDLIST\n").getBytes(StandardCharsets.UTF_8));
             } else if (path.matches("media/(high/)?t1x\\d+\\.mp3")) { // t1.mp3's frames N times over: N times as long
                 byte[] frames = Files.readAllBytes(dir.resolve("media").resolve("t1.mp3"));
                 ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -419,7 +425,7 @@ public class StubServer {
                 "coverSquare", url("img/album/" + aid + ".jpg"), "coverLong", url("img/album/" + aid + "-long.jpg"),
                 "providerName", "藏语广播", "anchorperson", s(album, "anchor"), "artist", s(album, "anchor"),
                 "anchorpersonList", anchors(album), "description", s(album, "descriptionSimple"), "resourceType", "3",
-                "dataType", 0, "listenNum", listened("song", id), "listeningNum", listened("song", id), "index", i,
+                "dataType", 0, "listenNum", listened("song", id), "listeningNum", listened("song", id), "index", i + 1,
                 "ifDownload", pay ? 0 : 1, "isCollect", -1, "shareUrl", url("web/share.html?columnId=" + aid + "&songId=" + id),
                 "isVip", 0, "needPay", pay ? 1 : 0, "songNeedPay", pay ? 1 : 0, "isPurchased", 0, "isSongPurchased", 0,
                 "isAudition", trial ? 1 : 0, "listenType", trial ? n(album, "listenType") : 0,
@@ -450,6 +456,14 @@ public class StubServer {
         int sum = n(album, "listenNum");
         for (int i = 0; i < n(album, "tracks"); i++) {
             sum += listened("song", s(track(album, i), "id"));
+        }
+        return sum;
+    }
+
+    private int columnListens(Map<String, Object> column) {
+        int sum = n(column, "listenNum");
+        for (Map<String, Object> ep : episodes(column)) {
+            sum += listened("program", s(ep, "id"));
         }
         return sum;
     }
@@ -688,7 +702,7 @@ public class StubServer {
             return o("id", id, "albumId", id, "name", s(c, "columnName"), "logo", url("img/column/" + id + ".jpg"),
                     "coverSquare", url("img/column/" + id + ".jpg"), "type", "7", "providerCode", PROVIDER,
                     "descriptions", s(c, "descriptions"), "userNames", s(c, "anchor"), "songCount", episodes(c).size(),
-                    "listenNum", listened("program", id), "clickCount", listened("program", id));
+                    "listenNum", columnListens(c), "clickCount", columnListens(c));
         }
         if (kind.equals("station")) {
             Map<String, Object> st = station(id), cur = current(st);
@@ -829,7 +843,7 @@ public class StubServer {
                 if (col != null && !cid.equals(id) && s(c, "channelId").equals(s(col, "channelId"))) {
                     l.add(o("id", cid, "columnId", cid, "name", s(c, "columnName"), "channelId", s(c, "channelId"),
                             "coverSquare", url("img/column/" + cid + ".jpg"), "logo", url("img/column/" + cid + ".jpg"),
-                            "description", s(c, "descriptions"), "tibetanName", "", "listenNum", subscribers("8", cid)));
+                            "description", s(c, "descriptions"), "tibetanName", "", "programCount", episodes(c).size(), "listenNum", columnListens(c)));
                 }
             }
             return ok("con", o("showNumber", l.size(), "layout", 0, "showRows", 1, "programe", l));

@@ -154,6 +154,7 @@ public class DownloadService extends Service {
                                     oldTaskPathMap.put(oldTaskPath, downloadTask);
                                 } else {
                                     removeFromQueue(downloadTask);
+                                    i--; // the next task now stands at i
                                 }
                             }
                         }

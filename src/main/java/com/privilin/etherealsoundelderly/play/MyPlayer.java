@@ -169,6 +169,7 @@ public class MyPlayer {
                 if (basePlayListData.getType() == 2448) {
                     AlbumPlayListData playListData = (AlbumPlayListData) basePlayListData;
                     playSong(playListData.getCurPlayData());
+                    pauseIfNeedPay(playListData);
                     StopPlayManager.getInstance().onListChange();
                     // play_type 3 lists are download playback (see isDownloadPlaying) and never
                     // fetch album detail.
@@ -212,6 +213,7 @@ public class MyPlayer {
                 boolean hasCurSongUrl = !TextUtils.isEmpty(playListData.getCurPlayData().getPlayUrl());
                 if (hasCurSongUrl) {
                     playSong(playListData.getCurPlayData());
+                    pauseIfNeedPay(playListData);
                 }
                 if (playListData.getPlay_type() != 3) {
                     // Detail is fetched when the song has no URL (then it plays on arrival) or the
@@ -718,17 +720,21 @@ public class MyPlayer {
                         tryGetAlbumMore(true);// 获取后一页
                     }
                 }
-                // The track is started first and paused straight away when it needs payment.
-                if (PlayerUtil.isNeedPaySong(playListData.getAlbumInfo().getNeedPay(), playListData.getAlbumInfo().getIsExpired(), playListData.getCurPlayData().getIsAudition(),
-                        playListData.getCurPlayData().getListenType())) {// 检查是否需要支付
-                    mPause();
-                }
+                pauseIfNeedPay(playListData);
             } else if (getPlayType() == 2449 || getPlayType() == 2450) {
                 saveUserBehaviour();
                 playBaseItem(getCurPlayData());
             }
         } else {
             YLog.p(TAG + "play set index fail , " + index);
+        }
+    }
+
+    /** The track is started first and paused straight away when it needs payment. */
+    private void pauseIfNeedPay(AlbumPlayListData playListData) {
+        if (PlayerUtil.isNeedPaySong(playListData.getAlbumInfo().getNeedPay(), playListData.getAlbumInfo().getIsExpired(), playListData.getCurPlayData().getIsAudition(),
+                playListData.getCurPlayData().getListenType())) {// 检查是否需要支付
+            mPause();
         }
     }
 

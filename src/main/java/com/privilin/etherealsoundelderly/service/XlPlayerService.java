@@ -517,19 +517,25 @@ public class XlPlayerService extends Service implements YtPlayer.StateListener {
                 stopPlayManager.cancelAlarm();
             }
         }
-        // Album items that report isPublicOver are stopped once two minutes (120 s) have played,
+        // A two-minute audition of a track that needs buying is stopped once 120 s have played,
         // except in column "-6".
         if (curTime >= 120 && MyPlayer.getInstance().isPlaying() && !"-6".equals(getColumId())
-                && MyPlayer.getInstance().getPlayType() == 2448
-                && ((AlbumInfoBean.AlbumSongInfo) getCurPlaySong()).isPublicOver()) {
-            mPause();
-            PublicTipsEvent publicTipsEvent = new PublicTipsEvent();
-            publicTipsEvent.setType(1);
-            EventBus.getDefault().post(publicTipsEvent);
-            stopPlayManager.cancelAlarm();
+                && MyPlayer.getInstance().getPlayType() == 2448) {
+            endAudition((AlbumInfoBean.AlbumSongInfo) getCurPlaySong());
         }
         notifyPosChange(curTime, duration);
         stopPlayManager.tick(1000);
+    }
+
+    /** Pauses a two-minute audition of a track that needs buying, and says that it is over. */
+    private void endAudition(AlbumInfoBean.AlbumSongInfo info) {
+        if (AboutPayUtils.isNeedBuySong(info, UserManager.getInstance().isVip()) && info.getListenType() == 1) {
+            mPause();
+            PayRemindVoiceEvent payRemindVoiceEvent = new PayRemindVoiceEvent();
+            payRemindVoiceEvent.setType(1);
+            EventBus.getDefault().post(payRemindVoiceEvent);
+            stopPlayManager.cancelAlarm();
+        }
     }
 
     private IMediaPlayer.OnPreparedListener onPrepare = new IMediaPlayer.OnPreparedListener() {  //准备完成
@@ -1160,7 +1166,7 @@ public class XlPlayerService extends Service implements YtPlayer.StateListener {
                     int max_time = 2 * 60;
                     if (mPositionWhenPaused >= max_time && hlsPlayer.isPlaying()
                             && !"-6".equals(getColumId()) && MyPlayer.getInstance().getPlayType() == 2448) {
-                        AlbumInfoBean.AlbumSongInfo info = (AlbumInfoBean.AlbumSongInfo) getCurPlaySong();
+                        endAudition((AlbumInfoBean.AlbumSongInfo) getCurPlaySong());
                     }
                     if (ListUtils.isValid(iChanges) && mPositionWhenPaused <= durtion) {
                         notifyPosChange(mPositionWhenPaused, durtion);

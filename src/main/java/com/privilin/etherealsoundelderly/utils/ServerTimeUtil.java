@@ -96,7 +96,7 @@ public class ServerTimeUtil {
             }
 
             if (serverTime <= 0 && realServerTime > 0) {
-                updateServerTime(contextL, curTimeL);
+                updateServerTime(contextL, realServerTime);
             }
             callBack.callFun(realServerTime);
         }

@@ -11,6 +11,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.view.View;
+import android.webkit.WebView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,17 +24,22 @@ import com.privilin.etherealsoundelderly.db.DownloadColumn;
 import com.privilin.etherealsoundelderly.db.DownloadTask;
 import com.privilin.etherealsoundelderly.play.MyPlayer;
 import com.privilin.etherealsoundelderly.ui.activity.AlbumDownloadActivity;
+import com.privilin.etherealsoundelderly.ui.activity.HelpActivity;
 import com.privilin.etherealsoundelderly.ui.activity.MainActivity;
 import com.privilin.etherealsoundelderly.ui.activity.MyContentActivity;
 import com.privilin.etherealsoundelderly.ui.activity.MyDownloadActivity;
 import com.privilin.etherealsoundelderly.ui.activity.SongNewActivity;
+import com.privilin.etherealsoundelderly.utils.ServerTimeUtil;
+import com.privilin.library.data.MmkvManager;
 import com.privilin.stubserver.StubServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowAudioTrack;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
@@ -186,9 +192,15 @@ public class DownloadTest extends AppTest {
     }
 
     @Test
-    public void downloadedAlbumsListWithStorageAndOpen() {
+    public void downloadedAlbumsListWithStorageAndOpen() throws Exception {
         downloadAlbum(start(null));
+        assertTrue(new File(Constants.filePath, "2004003.mp3").delete()); // gone by hand
+        endRun(); // a restart drops that task and keeps every other file
+        startProviders();
         MainActivity main = start("shortcut://download");
+        waitFor("stray files checked", () -> task("2004003") == null);
+        runFor("the rest of the check", 1000);
+        assertTrue(new File(Constants.filePath, "2004004.mp3").exists());
         MyDownloadActivity downloads = open(nextStarted(main));
         RecyclerView list = downloads.findViewById(R.id.listView);
         waitFor("albums", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
@@ -199,7 +211,7 @@ public class DownloadTest extends AppTest {
         waitFor("album opened", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         MyContentActivity album = open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         frame();
-        assertTrue(texts(album.getWindow().getDecorView()).containsAll(java.util.List.of("已下载6个", "牧歌 1")));
+        assertTrue(texts(album.getWindow().getDecorView()).containsAll(java.util.List.of("已下载5个", "牧歌 1")));
     }
 
     private MyContentActivity openDownloadedAlbum(MainActivity main) {
@@ -259,7 +271,7 @@ public class DownloadTest extends AppTest {
     }
 
     @Test
-    public void aDownloadedAlbumExpiredByTheServerClockIsRefused() {
+    public void aDownloadedAlbumExpiredByTheServerClockIsRefused() throws Exception {
         MainActivity main = start(null);
         AlbumDownloadActivity.jumpAlbumDownload(main, "2010", "米拉日巴道歌", 0);
         AlbumDownloadActivity a = open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
@@ -275,5 +287,33 @@ public class DownloadTest extends AppTest {
         waitFor("publish-over dialog", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
                 && texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString().contains("米拉日巴道歌"));
         assertEquals(null, nextStarted(downloads));
+        confirm(); // 查看说明: a page of the app's own server
+        HelpActivity help = open(nextStarted(downloads));
+        assertTrue(get(shadowOf((WebView) help.findViewById(R.id.help_html)).getLastLoadedUrl()).contains("版权到期"));
+
+        // Offline after a restart, the saved server clock goes on: two days ahead of this device, it holds the
+        // album off-shelf, which by the device ends only tomorrow, on the second look too.
+        long day = 86400000L, now = System.currentTimeMillis();
+        DownloadTask t = DownloadService.mInstance.getTask("2010001", "2010");
+        t.setExpireEnd(now + day);
+        DbManager.getInstance().update(t);
+        MmkvManager.put("ServerTimeUtil.SAVE_SERVER_TIME", now + 2 * day);
+        MmkvManager.put("ServerTimeUtil.SAVE_SERVER_TIME_LOCAL", now);
+        ReflectionHelpers.setStaticField(ServerTimeUtil.class, "serverTimeUtil", null); // a new process
+        int port = URI.create(server.baseUrl()).getPort();
+        server.stop();
+        try {
+            for (int look = 0; look < 2; look++) {
+                MyDownloadActivity again = open(new Intent(main, MyDownloadActivity.class));
+                RecyclerView albums = again.findViewById(R.id.listView);
+                waitFor("albums", () -> albums.getAdapter().getItemCount() == 1);
+                android.app.Dialog before = ShadowDialog.getLatestDialog();
+                row(albums, 0).performClick();
+                waitFor("off-shelf on look " + look, () -> ShadowDialog.getLatestDialog() != before);
+                assertEquals(null, nextStarted(again));
+            }
+        } finally {
+            server = StubServer.start(port);
+        }
     }
 }

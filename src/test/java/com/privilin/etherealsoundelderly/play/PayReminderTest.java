@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.res.AssetFileDescriptor;
+import android.net.ConnectivityManager;
 import android.widget.SeekBar;
 
 import com.privilin.etherealsoundelderly.R;
@@ -59,20 +60,80 @@ public class PayReminderTest extends PlayerTest {
     }
 
     @Test
-    public void draggingPastTheTwoMinuteAuditionHoldsThereAndSaysItIsOver() {
-        SongNewActivity s = SleepTimerTest.playTrack("2011", 0); // a paid album's audition of two minutes
+    public void aTrackThatNeedsBuyingTappedInTheListOpensPausedAndPlayGivesThePayReminder() {
+        launch(ConnectivityManager.TYPE_WIFI);
+        SleepTimerTest.tapTrack("2005", 2); // a new list
+        pausedOn("2005003");
+        SleepTimerTest.tapTrack("2005", 0); // a free audition plays
+        waitPlaying();
+        SongNewActivity s = SleepTimerTest.tapTrack("2005", 2); // another track of the list that plays
+        pausedOn("2005003");
+        assertTrue(voices.isEmpty());
+        click(s, R.id.btn_Play);
+        SleepTimerTest.idleFor(java.time.Duration.ofMillis(600));
+        waitForVoice("listen_pay_remind.mp3");
+        assertNotEquals(1, XlPlayerService.instance.getState());
+    }
+
+    private static void pausedOn(String id) {
+        waitFor(id, () -> id.equals(MyPlayer.getInstance().getCurPlayData().getId()));
+        runFor("its start", 1500);
+        assertNotEquals(1, XlPlayerService.instance.getState());
+    }
+
+    /** The track player's seek bar, once it has the length of the paid album's two-minute audition. */
+    private static SeekBar bar(SongNewActivity s) {
         SeekBar bar = s.findViewById(R.id.indicatorSeekBar);
         waitFor("its length", () -> bar.getMax() > 150);
-        click(s, R.id.btn_Play);
-        waitFor("paused", () -> XlPlayerService.instance.getState() == 2);
+        return bar;
+    }
+
+    /** Drags the seek bar to a second and lets go. */
+    private static SeekBar drag(SeekBar bar, int to) {
         SeekBar.OnSeekBarChangeListener drag = Shadows.shadowOf(bar).getOnSeekBarChangeListener();
         drag.onStartTrackingTouch(bar);
-        bar.setProgress(150);
-        drag.onProgressChanged(bar, 150, true);
-        assertEquals(120, bar.getProgress());
+        bar.setProgress(to);
+        drag.onProgressChanged(bar, to, true);
         drag.onStopTrackingTouch(bar);
+        return bar;
+    }
+
+    @Test
+    public void draggingPastTheTwoMinuteAuditionHoldsThereAndSaysItIsOver() {
+        SongNewActivity s = SleepTimerTest.playTrack("2011", 0); // a paid album's audition of two minutes
+        SeekBar bar = bar(s);
+        click(s, R.id.btn_Play);
+        waitFor("paused", () -> XlPlayerService.instance.getState() == 2);
+        assertEquals(120, drag(bar, 150).getProgress());
         waitForVoice("listen_end_remind.mp3");
         runFor("a second on", 1000);
         assertNotEquals(1, XlPlayerService.instance.getState());
+    }
+
+    @Test
+    public void anAuditionPlayingOnStopsAtTwoMinutesAndSaysItIsOver() {
+        auditionStopsAtTwoMinutes();
+    }
+
+    @Test
+    public void anAuditionPlayingThroughIjkStopsAtTwoMinutesToo() {
+        Object before = server.album("2011", "hlsTrack", 1); // its first track as HLS
+        try {
+            auditionStopsAtTwoMinutes();
+            assertTrue(XlPlayerService.instance.getCurPlayUrl().endsWith(".m3u8"));
+        } finally {
+            server.album("2011", "hlsTrack", before);
+        }
+    }
+
+    private void auditionStopsAtTwoMinutes() {
+        SeekBar bar = drag(bar(SleepTimerTest.playTrack("2011", 0)), 114);
+        waitFor("paused", () -> { // the players' clocks: the engine's own thread, ijk's half-second ticks
+            SleepTimerTest.idleFor(java.time.Duration.ofMillis(500));
+            return XlPlayerService.instance.getState() != 1;
+        });
+        waitForVoice("listen_end_remind.mp3");
+        assertNotEquals(1, XlPlayerService.instance.getState());
+        assertTrue(String.valueOf(bar.getProgress()), bar.getProgress() >= 119 && bar.getProgress() <= 122);
     }
 }

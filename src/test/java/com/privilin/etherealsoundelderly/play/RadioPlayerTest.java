@@ -154,6 +154,8 @@ public class RadioPlayerTest extends PlayerTest {
         RecyclerView[] rec = new RecyclerView[1];
         waitFor("recommendations", () -> (rec[0] = a.findViewById(R.id.layout_rec_program).findViewById(R.id.recycler)) != null
                 && rec[0].getAdapter() != null && rec[0].findViewHolderForAdapterPosition(0) != null);
+        List<String> row = texts(rec[0].findViewHolderForAdapterPosition(0).itemView); // its programmes and listens
+        assertTrue(row.toString(), row.stream().anyMatch(t -> t.matches("更新至[1-9]\\d*期")) && !row.contains("0"));
         rec[0].findViewHolderForAdapterPosition(0).itemView.performClick();
         NewColumnDetailActivity col = opened(a, NewColumnDetailActivity.class);
         assertTrue(col.getIntent().getStringExtra("zjId").startsWith("30"));

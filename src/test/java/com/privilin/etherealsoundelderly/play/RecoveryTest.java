@@ -8,6 +8,7 @@ import android.net.ConnectivityManager;
 import com.privilin.etherealsoundelderly.R;
 import com.privilin.etherealsoundelderly.service.XlPlayerService;
 import com.privilin.etherealsoundelderly.ui.activity.MainActivity;
+import com.privilin.etherealsoundelderly.ui.activity.PlayActivity;
 import com.privilin.etherealsoundelderly.ui.activity.PlayTipsActivity;
 
 import org.junit.Before;
@@ -51,6 +52,23 @@ public class RecoveryTest extends PlayerTest {
         MyPlayer.getInstance().play();
         waitFor("playing on", () -> !positions.isEmpty());
         assertTrue(positions.toString(), positions.get(0) >= 2);
+    }
+
+    @Test
+    public void afterARestartTheLastStationShowsItsProgrammeAlsoAfterItsScheduleIsRefreshed() throws Exception {
+        PlayActivity a = playingStation("650");
+        click(a, R.id.play_song_previous);
+        waitPlaying();
+        String programme = current().getName();
+        MyPlayer.getInstance().mPause();
+        endRun(); // a new process
+        startProviders();
+        launch(ConnectivityManager.TYPE_WIFI);
+        waitFor("last station ready", () -> MyPlayer.getInstance().getPlayListData2() != null);
+        runFor("the station's schedule", 2000);
+        assertEquals(programme, current().getName());
+        assertEquals("藏语广播", current().getBroadcastName());
+        assertTrue(current().getLogo(), current().getLogo().endsWith("/img/station/650.png"));
     }
 
     @Test

@@ -39,6 +39,13 @@ public class SleepTimerTest extends PlayerTest {
     /** Track `index` of an album, tapped in the album's list on the running app; the song player it opens. */
     static SongNewActivity playTrack(String album, int index) {
         launch(ConnectivityManager.TYPE_WIFI);
+        SongNewActivity s = tapTrack(album, index);
+        waitPlaying();
+        return s;
+    }
+
+    /** In the running app, taps a row of an album page's track list; the player it opens. */
+    static SongNewActivity tapTrack(String album, int index) {
         AlbumNewActivity a = Robolectric.buildActivity(AlbumNewActivity.class, new Intent(app.get(), AlbumNewActivity.class)
                 .putExtra("zjId", album).putExtra("providerCode", "25010")).setup().get();
         RecyclerView list = a.findViewById(R.id.mRecyclerView);
@@ -46,9 +53,7 @@ public class SleepTimerTest extends PlayerTest {
         list.scrollToPosition(index);
         waitFor("track row shown", () -> list.findViewHolderForAdapterPosition(index) != null);
         list.findViewHolderForAdapterPosition(index).itemView.performClick();
-        SongNewActivity s = opened(a, SongNewActivity.class);
-        waitPlaying();
-        return s;
+        return opened(a, SongNewActivity.class);
     }
 
     @org.junit.Before

@@ -463,6 +463,9 @@ public class AlbumNewActivity extends BaseActivity<ActivityAlbumBinding>
 
     @CheckLogin
     private void addSubscribe() {
+        if (!JumpUtil.checkLogin(this)) {
+            return;
+        }
         if (albumInfo == null) {
             return;
         }
@@ -492,6 +495,9 @@ public class AlbumNewActivity extends BaseActivity<ActivityAlbumBinding>
 
     @CheckLogin
     private void removeSubscribe() {
+        if (!JumpUtil.checkLogin(this)) {
+            return;
+        }
         if (albumInfo == null) {
             return;
         }

@@ -481,6 +481,9 @@ public class AlbumGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         @CheckLogin
         private void removeSubscribe(String subscribeId, String resourceType) {
+            if (!JumpUtil.checkLogin(mViewBinding.getRoot().getContext())) {
+                return;
+            }
             // The row's context must be an AppCompatActivity or this cast throws. The ViewModel is
             // scoped to that activity.
             final AppCompatActivity context = (AppCompatActivity) mViewBinding.getRoot().getContext();

@@ -253,7 +253,7 @@ public class DownloadCompleteFragment extends BaseFragment<FragmentDownloadCompl
                 .setCancelBtnText(R.string.record_failed_ok)
                 .setOkBtnListener(view -> {
                     if (ishowMore) {
-                        runWeb(context, context.getString(R.string.copyright_expired), "https://web.example/protocol/03.html");
+                        runWeb(context, context.getString(R.string.copyright_expired), "web/protocol.html");
                     }
                 })
                 .show();

@@ -105,6 +105,7 @@ public class AlbumTest extends AppTest {
         assertTrue(shown.toString(), shown.containsAll(List.of("格萨尔王传", "གླིང་གེ་སར་རྒྱལ་པོའི་སྒྲུང་།", "5.2万", "共23集", "第1回")));
         assertEquals(R.drawable.ic_subscribe_add, icon(a.findViewById(R.id.tv_subscribe)));
         assertEquals(10, rows(a).size());
+        assertEquals("1", ((TextView) row(a, "第1回").findViewById(R.id.album_item_no)).getText().toString());
     }
 
     @Test
@@ -188,7 +189,14 @@ public class AlbumTest extends AppTest {
     @Test
     public void subscribeAndUnsubscribeAreKeptByTheServer() {
         AlbumNewActivity a = open(AlbumNewActivity.class, "2004");
-        String info = server.baseUrl() + "/album/info?albumId=2004&userId=" + Constants.MAC;
+        a.findViewById(R.id.tv_subscribe).performClick(); // signed out: the login screen, and nothing sent
+        assertEquals(LoginSMSActivity.class.getName(), nextStarted(a).getComponent().getClassName());
+        runFor("no request", 500);
+        assertTrue(server.subscriptions(Constants.MAC).stream().noneMatch(x -> x.endsWith(":2004")));
+        server.addUser("13900000703", "123456");
+        UserManager.getInstance().login(a, "13900000703", "123456");
+        waitFor("login", () -> UserManager.getInstance().isLogin());
+        String info = server.baseUrl() + "/album/info?albumId=2004&userId=" + UserManager.getInstance().getUserId();
         a.findViewById(R.id.tv_subscribe).performClick();
         waitFor("subscribed", () -> icon(a.findViewById(R.id.tv_subscribe)) == R.drawable.ic_subscribe_remove);
         assertEquals(a.getString(R.string.subscribe_success), toast());
