@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -42,7 +43,8 @@ public class LoginTest extends AccountTest {
     @Test
     public void smsLoginChecksThePhoneCountsDownAndRefusesAWrongCode() {
         LoginSMSActivity a = Robolectric.buildActivity(LoginSMSActivity.class).setup().get();
-        a.mView.tvSend.performClick();
+        assertEquals("获取验证码", a.mView.tvSend.getText().toString());
+        tap(a.mView.tvSend);
         assertEquals("请输入手机号", toast());
         a.mView.loginUserEdit.setText("1391111");
         a.mView.tvSend.performClick();
@@ -97,6 +99,13 @@ public class LoginTest extends AccountTest {
         assertFalse(d.isShowing());
     }
 
+    /** Taps a control as a user can: only once it shows with a size. */
+    private static void tap(View v) {
+        frame();
+        assertTrue("shown with a size", v.isShown() && v.getWidth() > 0 && v.getHeight() > 0);
+        v.performClick();
+    }
+
     private static float field(SwipeCaptchaView v, String name) {
         return ((Number) ReflectionHelpers.getField(v, name)).floatValue();
     }
@@ -119,7 +128,8 @@ public class LoginTest extends AccountTest {
     public void passwordLoginRefusesAWrongPasswordAndKeepsTheRightOne() {
         server.addUser("13922224444", "secret1");
         LoginSMSActivity a = Robolectric.buildActivity(LoginSMSActivity.class).setup().get();
-        a.mView.tvLoginPwd.performClick();
+        assertEquals("账号密码登录", a.mView.tvLoginPwd.getText().toString());
+        tap(a.mView.tvLoginPwd);
         a.mView.loginUserEdit.setText("13922224444");
         a.mView.loginPasswordEdit.setText("secret2");
         a.mView.loginBtn.performClick();

@@ -1,13 +1,17 @@
 package com.privilin.etherealsoundelderly.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
+import com.privilin.etherealsoundelderly.R;
 import com.privilin.etherealsoundelderly.ui.activity.AmendPassActivity;
 import com.privilin.etherealsoundelderly.ui.activity.FindPasswordStep1Activity;
 import com.privilin.etherealsoundelderly.ui.activity.FindPasswordStep2Activity;
 import com.privilin.etherealsoundelderly.ui.activity.FindPasswordStep3Activity;
+import com.privilin.etherealsoundelderly.ui.activity.LoginSMSActivity;
 import com.privilin.etherealsoundelderly.ui.activity.MainActivity;
 import com.privilin.etherealsoundelderly.ui.activity.ResetPasswordActivity;
 import com.privilin.etherealsoundelderly.ui.activity.SetPwdActivity;
@@ -19,10 +23,24 @@ import org.robolectric.Robolectric;
 public class PasswordTest extends AccountTest {
     private final Intent[] next = new Intent[1];
 
+    /** Taps a control as a user can: only once it shows with a size. */
+    private static void tap(View v) {
+        frame();
+        assertTrue("shown with a size", v.isShown() && v.getWidth() > 0 && v.getHeight() > 0);
+        v.performClick();
+    }
+
     @Test
     public void forgottenPasswordIsReplacedAfterAnSmsCheck() {
         server.addUser("13644445555", "oldpass1");
-        FindPasswordStep1Activity a = Robolectric.buildActivity(FindPasswordStep1Activity.class).setup().get();
+        LoginSMSActivity login = Robolectric.buildActivity(LoginSMSActivity.class).setup().get();
+        frame(); // the link shows in the SMS mode the screen opens in, and in the password mode
+        assertTrue(login.mView.loginForgetTxt.isShown() && login.mView.loginForgetTxt.getWidth() > 0);
+        assertEquals(login.getString(R.string.account_and_psd_login_tibet), login.mView.tvLoginPwdTibet.getText().toString());
+        tap(login.mView.tvLoginPwdTibet);
+        assertEquals("忘记密码", login.mView.loginForgetTxt.getText().toString());
+        tap(login.mView.loginForgetTxt);
+        FindPasswordStep1Activity a = opened(login, FindPasswordStep1Activity.class);
         a.mView.fp1Phone.setText("13644449999");
         a.mView.fp1Step1But.performClick();
         waitFor("refusal", () -> "该手机号未注册".equals(toast()));
@@ -30,10 +48,12 @@ public class PasswordTest extends AccountTest {
         a.mView.fp1Step1But.performClick();
         waitFor("step 2", () -> (next[0] = nextStarted(a)) != null);
         FindPasswordStep2Activity b = Robolectric.buildActivity(FindPasswordStep2Activity.class, next[0]).setup().get();
-        b.mView.fp2Check.performClick();
+        assertEquals("获取验证码", b.mView.fp2Check.getText().toString());
+        tap(b.mView.fp2Check);
         waitFor("code sent", () -> server.lastSmsCode("13644445555") != null);
         b.mView.fp2CheckNum.setText(server.lastSmsCode("13644445555"));
-        b.mView.fp2Step2But.performClick();
+        assertEquals("下一步", b.mView.fp2Step2But.getText().toString());
+        tap(b.mView.fp2Step2But);
         waitFor("step 3", () -> (next[0] = nextStarted(b)) != null);
         FindPasswordStep3Activity c = Robolectric.buildActivity(FindPasswordStep3Activity.class, next[0]).setup().get();
         c.mView.fp3Password.setText("newpass1");
@@ -80,7 +100,8 @@ public class PasswordTest extends AccountTest {
         server.addUser("13677778888", "first1");
         ResetPasswordActivity a = Robolectric.buildActivity(ResetPasswordActivity.class,
                 new Intent().putExtra("phone", "13677778888")).setup().get();
-        a.mView.resetPasswordGetCode.performClick();
+        assertEquals("获取验证码", a.mView.resetPasswordGetCode.getText().toString());
+        tap(a.mView.resetPasswordGetCode);
         waitFor("code sent", () -> server.lastSmsCode("13677778888") != null);
         a.mView.resetPasswordPassword.setText("second2");
         a.mView.resetPasswordCode.setText("12345");

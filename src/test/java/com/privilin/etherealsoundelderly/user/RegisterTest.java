@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.privilin.etherealsoundelderly.ui.activity.UserRegisterStep2Activity;
 import com.privilin.etherealsoundelderly.ui.activity.UserRegisterStep4Activity;
@@ -18,13 +19,21 @@ public class RegisterTest extends AccountTest {
     private static Intent step4(String phone, String code) {
         UserRegisterStep2Activity a = Robolectric.buildActivity(UserRegisterStep2Activity.class).setup().get();
         a.mView.rePhones.setText(phone);
-        a.mView.reg2Check.performClick();
+        assertEquals("获取验证码", a.mView.reg2Check.getText().toString());
+        tap(a.mView.reg2Check);
         // the app's own reply too: its late "sent" toast would otherwise hide the check's answer
         waitFor("code sent", () -> server.lastSmsCode(phone) != null && toast().equals("发送成功"));
         a.mView.reg2CheckNum.setText(code != null ? code : server.lastSmsCode(phone));
         a.mView.regStep2But.performClick();
         waitFor("check", () -> a.isFinishing() || toast().equals("验证码错误或已过期"));
         return nextStarted(a);
+    }
+
+    /** Taps a control as a user can: only once it shows with a size. */
+    private static void tap(View v) {
+        frame();
+        assertTrue("shown with a size", v.isShown() && v.getWidth() > 0 && v.getHeight() > 0);
+        v.performClick();
     }
 
     @Test
