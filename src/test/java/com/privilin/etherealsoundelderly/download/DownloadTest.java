@@ -113,6 +113,18 @@ public class DownloadTest extends AppTest {
     }
 
     @Test
+    public void batchSelectDownloadsASingleTrackPickedInTheList() {
+        AlbumDownloadActivity.jumpAlbumDownload(start(null), "2004", "牧歌悠扬", 0);
+        AlbumDownloadActivity a = open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        View track = row(a.mView.albumDownloadList, 1);
+        assertTrue("the track shows with a height", track.isShown() && track.getHeight() > 0);
+        track.performClick();
+        a.mView.albumDownloadDownload.performClick();
+        waitFor("downloaded", () -> task("2004002") != null && task("2004002").getState() == DownConstants.COMPLETE);
+        assertEquals(1, DbManager.getInstance().getColumTask("2004").getDownedCount());
+    }
+
+    @Test
     public void aFailedDownloadIsShownThenRetried() throws Exception {
         MainActivity main = start(null);
         StubServer down = StubServer.start(0);

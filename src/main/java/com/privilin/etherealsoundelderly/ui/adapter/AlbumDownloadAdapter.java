@@ -74,7 +74,7 @@ public class AlbumDownloadAdapter extends BaseAdapter<AlbumSongInfo, AlbumDownlo
             binding.downPeogressLayout.setVisibility(View.VISIBLE);
             binding.progressBar.setAttributeResourceId(R.drawable.tran_img);
             // Percentage of bytes. For 512 of 2048 this is 51200/2048 = 25.
-            binding.progressBar.setProgress((int) (task.getProgressSize() * 100 / task.getTotalSize()));
+            binding.progressBar.setProgress(task.getTotalSize() == 0 ? 0 : (int) (task.getProgressSize() * 100 / task.getTotalSize()));
         }
         if (!TextUtils.isEmpty(bean.getTibetanName())) {
             binding.albumDownloadItemNameTibet.setText(bean.getTibetanName());
