@@ -699,10 +699,11 @@ public class StubServer {
         }
         if (kind.equals("column")) {
             Map<String, Object> c = find("columns", "columnId", id);
+            int heard = columnListens(c);
             return o("id", id, "albumId", id, "name", s(c, "columnName"), "logo", url("img/column/" + id + ".jpg"),
                     "coverSquare", url("img/column/" + id + ".jpg"), "type", "7", "providerCode", PROVIDER,
                     "descriptions", s(c, "descriptions"), "userNames", s(c, "anchor"), "songCount", episodes(c).size(),
-                    "listenNum", columnListens(c), "clickCount", columnListens(c));
+                    "listenNum", heard, "clickCount", heard);
         }
         if (kind.equals("station")) {
             Map<String, Object> st = station(id), cur = current(st);

@@ -248,6 +248,13 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
     }
 
+    /** Taps a control as a user can: only once it shows with a size. */
+    protected static void tap(View v) {
+        frame();
+        org.junit.Assert.assertTrue("shown with a size", v.isShown() && v.getWidth() > 0 && v.getHeight() > 0);
+        v.performClick();
+    }
+
     /** Presses the OK button of the dialog on top (BaseDialog) and returns what it said. */
     protected static List<String> confirm() {
         android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -97,13 +96,6 @@ public class LoginTest extends AccountTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         waitFor("code sent", () -> server.lastSmsCode("13911116666") != null);
         assertFalse(d.isShowing());
-    }
-
-    /** Taps a control as a user can: only once it shows with a size. */
-    private static void tap(View v) {
-        frame();
-        assertTrue("shown with a size", v.isShown() && v.getWidth() > 0 && v.getHeight() > 0);
-        v.performClick();
     }
 
     private static float field(SwipeCaptchaView v, String name) {

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.View;
 
 import com.privilin.etherealsoundelderly.R;
 import com.privilin.etherealsoundelderly.ui.activity.AmendPassActivity;
@@ -22,13 +21,6 @@ import org.robolectric.Robolectric;
 
 public class PasswordTest extends AccountTest {
     private final Intent[] next = new Intent[1];
-
-    /** Taps a control as a user can: only once it shows with a size. */
-    private static void tap(View v) {
-        frame();
-        assertTrue("shown with a size", v.isShown() && v.getWidth() > 0 && v.getHeight() > 0);
-        v.performClick();
-    }
 
     @Test
     public void forgottenPasswordIsReplacedAfterAnSmsCheck() {

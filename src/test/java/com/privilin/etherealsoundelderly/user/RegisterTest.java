@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.View;
 
 import com.privilin.etherealsoundelderly.ui.activity.UserRegisterStep2Activity;
 import com.privilin.etherealsoundelderly.ui.activity.UserRegisterStep4Activity;
@@ -27,13 +26,6 @@ public class RegisterTest extends AccountTest {
         a.mView.regStep2But.performClick();
         waitFor("check", () -> a.isFinishing() || toast().equals("验证码错误或已过期"));
         return nextStarted(a);
-    }
-
-    /** Taps a control as a user can: only once it shows with a size. */
-    private static void tap(View v) {
-        frame();
-        assertTrue("shown with a size", v.isShown() && v.getWidth() > 0 && v.getHeight() > 0);
-        v.performClick();
     }
 
     @Test
