@@ -610,7 +610,7 @@ public class StubServer {
         for (int d = 6; d >= 0; d--) {
             for (Map<String, Object> prog : programmes(st, LocalDate.now().minusDays(d))) {
                 if (s(prog, "columnId").equals(s(column, "columnId")) && "2".equals(prog.get("type"))) {
-                    prog.putAll(o("name", prog.get("name") + " " + prog.get("programDate"), "columnName", s(column, "columnName"),
+                    prog.putAll(o("index", l.size() + 1, "name", prog.get("name") + " " + prog.get("programDate"), "columnName", s(column, "columnName"),
                             "columnLogo", prog.get("logo"), "logoUrl", prog.get("logo"), "downloadUrl", prog.get("playUrl"),
                             "stationId", prog.get("channelId"), "dataType", 1, "resourceType", "8", "ifDownload", 1,
                             "isCollect", -1, "isAudition", 0, "isVip", 0, "needPay", 0, "fileSize",
@@ -634,7 +634,7 @@ public class StubServer {
                 "descriptionSimple", s(c, "descriptions"), "anchorpersons", s(c, "anchor"), "anchorpersonList", anchors(c),
                 "atypeInfo", List.of(), "providerCode", Integer.parseInt(PROVIDER), "dataType", 1, "type", "8",
                 "shareUrl", url("web/share.html?columnId=" + cid), "isSubscribe", subscribed(p.get("userId"), "8", cid) ? 1 : 0,
-                "subscribeNum", subscribers("8", cid), "isVip", 0, "needPay", 0, "isPurchased", 0);
+                "subscribeNum", subscribers("8", cid), "listenNum", columnListens(c), "isVip", 0, "needPay", 0, "isPurchased", 0);
         return page(bean, episodes(c), Math.max(0, intArg(p.get("page"), 0)), sort == 1 ? 1 : 2);
     }
 

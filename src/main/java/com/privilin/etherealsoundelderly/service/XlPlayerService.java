@@ -541,8 +541,9 @@ public class XlPlayerService extends Service implements YtPlayer.StateListener {
     private IMediaPlayer.OnPreparedListener onPrepare = new IMediaPlayer.OnPreparedListener() {  //准备完成
         @Override
         public void onPrepared(IMediaPlayer player) {
-            // start-on-prepared is set to 0 in initHlsPlayer, so playback begins only here.
-            hlsPlayer.start();  // 准备完成时开始播放
+            // start-on-prepared is set to 0 in initHlsPlayer, so playback begins only here, unless
+            // a pause came while it prepared.
+            if (!isIjkPlayerPaused) hlsPlayer.start();  // 准备完成时开始播放
             isContinueTimeOut = -1;
             // Fills a missing duration from the player. getDuration() is in milliseconds, so
             // 245000 becomes 245 seconds before formatting. The recent-play record is then
@@ -560,7 +561,7 @@ public class XlPlayerService extends Service implements YtPlayer.StateListener {
             isRun = true;
             handler.removeCallbacks(runnable);
             handler.postDelayed(runnable, 500);
-            stateChange(1, 2);
+            if (!isIjkPlayerPaused) stateChange(1, 2);
 
             // Progress restore. The saved value has the form "seconds/totalSeconds", for example
             // "95/300". The player seeks to 95 * 1000 ms. A position one second before the end
@@ -589,7 +590,7 @@ public class XlPlayerService extends Service implements YtPlayer.StateListener {
                 int duration = (int) (hlsPlayer.getDuration());
                 SongMmKv.put("play_total", duration / 1000);
                 SongMmKv.put("play_songid", getCurPlayId());
-                stateChange(1, 1);
+                if (!isIjkPlayerPaused) stateChange(1, 1);
             }
         }
     };
@@ -693,7 +694,7 @@ public class XlPlayerService extends Service implements YtPlayer.StateListener {
                 switch (what) {
                     case IjkMediaPlayer.MEDIA_INFO_BUFFERING_END:
                         isContinueTimeOut = -1;
-                        stateChange(1, 1);
+                        if (!isIjkPlayerPaused) stateChange(1, 1);
                         //拖动进度后恢复播放
                         if (isIjkPlayerSeek2Play) {
                             isIjkPlayerSeek2Play = false;
@@ -711,6 +712,9 @@ public class XlPlayerService extends Service implements YtPlayer.StateListener {
         }
     };
     private boolean isIjkPlayerSeek2Play = false;
+    // Set by a pause and cleared by a new source or a resume: while set, a prepare or seek that
+    // ends does not start playback.
+    private boolean isIjkPlayerPaused = false;
 
     private IMediaPlayer.OnErrorListener OnError = new IMediaPlayer.OnErrorListener() {
         // Shows buffering and retries the same address after 3 s through message 1067. Returning
@@ -727,6 +731,7 @@ public class XlPlayerService extends Service implements YtPlayer.StateListener {
     };
 
     private void initHlsPlayer() {
+        isIjkPlayerPaused = false;
         if (hlsPlayer == null) {
             hlsPlayer = new IjkMediaPlayer();
             hlsPlayer.setOption(IjkMediaPlayer.OPT_CATEGORY_PLAYER, "mediacodec", 0);
@@ -1016,6 +1021,7 @@ public class XlPlayerService extends Service implements YtPlayer.StateListener {
                 YLog.p("requestAudioFocus");
                 mAm.requestAudioFocus(mAudioFocusChangeListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
             }
+            isIjkPlayerPaused = false;
             if (isHls(curPlayUrl)) {
                 if (isLiveRadio()) {
                     YLog.p("开始准备直播..");
@@ -1113,6 +1119,8 @@ public class XlPlayerService extends Service implements YtPlayer.StateListener {
         } else {
             if (hlsPlayer != null) {
                 hlsPlayer.pause();
+                isIjkPlayerPaused = true;
+                isIjkPlayerSeek2Play = false;
                 YLog.p("直播暂停..");
             }
 
@@ -1334,6 +1342,9 @@ public class XlPlayerService extends Service implements YtPlayer.StateListener {
         if ((getCurPlayUrl().contains(".mp3") && MyPlayer.getInstance().getPlayType() == 2448) || (getCurPlayUrl().contains(".mp3") && MyPlayer.getInstance().getPlayType() == 2450)) {
             double process = mesc * 1.0 / total;//mesc=当前秒数， total=总时长
             YtPlayer.getInstance(this).seek(process);
+            // Written first, as on the Ijk path, so that playMp3 starts from it when nothing plays.
+            SongMmKv.put("play_pos", mesc);
+            SongMmKv.put(getCurPlayId(), mesc + "/" + total);
             if (!YtPlayer.getInstance(this).getIsPlaying())
                 playMp3(curPlayUrl);
         } else {

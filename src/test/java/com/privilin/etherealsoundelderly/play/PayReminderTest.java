@@ -73,6 +73,15 @@ public class PayReminderTest extends PlayerTest {
         SleepTimerTest.idleFor(java.time.Duration.ofMillis(600));
         waitForVoice("listen_pay_remind.mp3");
         assertNotEquals(1, XlPlayerService.instance.getState());
+        Object before = server.album("2011", "hlsTrack", 2); // 讲读 2, with no audition, as HLS
+        try {
+            SleepTimerTest.tapTrack("2011", 1);
+            pausedOn("2011002"); // paused while ijk prepared
+            SleepTimerTest.idleFor(java.time.Duration.ofSeconds(1)); // ijk's clock
+            assertEquals(0, MyPlayer.getInstance().getCurrentPosition());
+        } finally {
+            server.album("2011", "hlsTrack", before);
+        }
     }
 
     private static void pausedOn(String id) {
@@ -119,14 +128,21 @@ public class PayReminderTest extends PlayerTest {
     public void anAuditionPlayingThroughIjkStopsAtTwoMinutesToo() {
         Object before = server.album("2011", "hlsTrack", 1); // its first track as HLS
         try {
-            auditionStopsAtTwoMinutes();
+            SeekBar bar = auditionStopsAtTwoMinutes();
             assertTrue(XlPlayerService.instance.getCurPlayUrl().endsWith(".m3u8"));
+            drag(bar, 30); // paused: ijk opens it again there
+            waitPlaying();
+            assertEquals(120, drag(bar, 150).getProgress()); // let go past the audition while playing
+            waitForVoice("listen_end_remind.mp3");
+            SleepTimerTest.idleFor(java.time.Duration.ofSeconds(1)); // ijk's clock
+            assertNotEquals(1, XlPlayerService.instance.getState());
+            assertEquals(120, MyPlayer.getInstance().getCurrentPosition()); // held there
         } finally {
             server.album("2011", "hlsTrack", before);
         }
     }
 
-    private void auditionStopsAtTwoMinutes() {
+    private SeekBar auditionStopsAtTwoMinutes() {
         SeekBar bar = drag(bar(SleepTimerTest.playTrack("2011", 0)), 114);
         waitFor("paused", () -> { // the players' clocks: the engine's own thread, ijk's half-second ticks
             SleepTimerTest.idleFor(java.time.Duration.ofMillis(500));
@@ -135,5 +151,6 @@ public class PayReminderTest extends PlayerTest {
         waitForVoice("listen_end_remind.mp3");
         assertNotEquals(1, XlPlayerService.instance.getState());
         assertTrue(String.valueOf(bar.getProgress()), bar.getProgress() >= 119 && bar.getProgress() <= 122);
+        return bar;
     }
 }

@@ -7,6 +7,7 @@ import android.net.ConnectivityManager;
 
 import com.privilin.etherealsoundelderly.R;
 import com.privilin.etherealsoundelderly.service.XlPlayerService;
+import com.privilin.etherealsoundelderly.service.YtPlayer;
 import com.privilin.etherealsoundelderly.ui.activity.MainActivity;
 import com.privilin.etherealsoundelderly.ui.activity.PlayActivity;
 import com.privilin.etherealsoundelderly.ui.activity.PlayTipsActivity;
@@ -55,20 +56,24 @@ public class RecoveryTest extends PlayerTest {
     }
 
     @Test
-    public void afterARestartTheLastStationShowsItsProgrammeAlsoAfterItsScheduleIsRefreshed() throws Exception {
+    public void afterARestartTheLastStationComesBackLiveWithTheProgrammeOnAirNow() throws Exception {
         PlayActivity a = playingStation("650");
-        click(a, R.id.play_song_previous);
+        String onAir = current().getName(), logo = current().getLogo();
+        click(a, R.id.play_song_previous); // a past programme; the record keeps only the station
         waitPlaying();
-        String programme = current().getName();
         MyPlayer.getInstance().mPause();
         endRun(); // a new process
         startProviders();
-        launch(ConnectivityManager.TYPE_WIFI);
+        MainActivity main = launch(ConnectivityManager.TYPE_WIFI);
         waitFor("last station ready", () -> MyPlayer.getInstance().getPlayListData2() != null);
         runFor("the station's schedule", 2000);
-        assertEquals(programme, current().getName());
+        assertEquals(onAir, current().getName());
         assertEquals("藏语广播", current().getBroadcastName());
-        assertTrue(current().getLogo(), current().getLogo().endsWith("/img/station/650.png"));
+        assertEquals(logo, current().getLogo());
+        MyPlayer.getInstance().play();
+        waitPlaying();
+        assertEquals(1, current().getPlayType());
+        assertTrue(YtPlayer.getInstance(main).getIsPlaying());
     }
 
     @Test

@@ -20,7 +20,6 @@ import com.privilin.etherealsoundelderly.model.radio.RadioModel;
 import com.privilin.etherealsoundelderly.model.recommend.RecommendBean;
 import com.privilin.etherealsoundelderly.utils.FileUtils;
 import com.privilin.etherealsoundelderly.utils.ListUtils;
-import com.privilin.etherealsoundelderly.utils.TimerUtils;
 import com.privilin.library.util.YLog;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -587,8 +586,6 @@ public class DataConvertUtils {
         ProgramListModel.ProgramItem.ProgamlistEntity programlistEntity = new ProgramListModel.ProgramItem.ProgamlistEntity();
         programlistEntity.setName(recordBean.getName());
         programlistEntity.setColumnId(recordBean.getRecordId());
-        // With its saved address the entry keeps its name.
-        programlistEntity.setPlayUrl(recordBean.getPlayUrl());
         ImgListBean logoBean = new ImgListBean(recordBean.getPicUrl(), "1");
         List<ImgListBean> list = new ArrayList<>();
         list.add(logoBean);
@@ -605,10 +602,7 @@ public class DataConvertUtils {
         listData.setBroadcastName(recordBean.getColumnName());
         listData.setBroadcastPlayUrl(recordBean.getPlayUrl());
 
-        // Play type 2 and the day it was heard keep the saved programme, also when the station's
-        // schedule is refreshed.
-        listData.setDay(TimerUtils.msToData(Long.parseLong(recordBean.getDate()), "yyyy-MM-dd"));
-        return new RadioPlayListData(2, listData);
+        return new RadioPlayListData(1, listData);
     }
 
     /**

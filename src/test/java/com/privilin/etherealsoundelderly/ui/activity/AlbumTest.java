@@ -114,6 +114,10 @@ public class AlbumTest extends AppTest {
         List<AlbumInfoBean.AlbumSongInfo> rows = rows(a);
         assertTrue(texts(a.getWindow().getDecorView()).contains("藏语新闻"));
         assertTrue(rows.get(0).getCreateTime() + " " + rows.get(1), rows.get(0).getId().compareTo(rows.get(1).getId()) > 0);
+        List<String> shown = texts(a.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("5400")); // the column's listens, as Home shows them
+        String newest = ((TextView) list(a).getChildAt(0).findViewById(R.id.album_item_no)).getText().toString();
+        assertTrue(newest + " " + shown, shown.contains("共" + newest + "集")); // numbered from the oldest, 1
     }
 
     @Test

@@ -133,6 +133,24 @@ public class SongPlayerTest extends AppTest {
         waitFor("next track", () -> "2009002".equals(id()));
         long took = System.currentTimeMillis() - tapped;
         assertTrue("the rest of the track (3 s or more) played instead: " + took + " ms", took < 2500);
+
+        Object before = server.album("2001", "repeat", 10); // tracks of 40 s
+        try {
+            s = play("2001", "第1回");
+            IndicatorSeekBar longer = s.findViewById(R.id.indicatorSeekBar);
+            waitFor("some seconds in", () -> longer.getMax() > 35 && longer.getProgress() >= 2);
+            s.findViewById(R.id.btn_Play).performClick();
+            waitFor("paused", () -> XlPlayerService.instance.getState() == 2);
+            drag = Shadows.shadowOf((SeekBar) longer).getOnSeekBarChangeListener();
+            drag.onStartTrackingTouch(longer);
+            longer.setProgress(30);
+            drag.onStopTrackingTouch(longer);
+            waitFor("playing again", () -> XlPlayerService.instance.getState() == 1);
+            runFor("a second on", 1500);
+            assertTrue(String.valueOf(longer.getProgress()), longer.getProgress() >= 30 && longer.getProgress() <= 34);
+        } finally {
+            server.album("2001", "repeat", before);
+        }
     }
 
     @Test
