@@ -141,12 +141,15 @@ public class DownloadRequest {
         }
     }
 
-    // At most one progress report waits on the main looper; it reads the counts when it runs.
+    // At most one progress report waits on the main looper; it reads the counts when it runs, and
+    // none is given once the download is paused.
     private void postProgress() {
         if (progressListener != null && progressPosted.compareAndSet(false, true)) {
             main.post(() -> {
                 progressPosted.set(false);
-                progressListener.onProgress(new Progress(received, total));
+                if (worker != null) {
+                    progressListener.onProgress(new Progress(received, total));
+                }
             });
         }
     }
