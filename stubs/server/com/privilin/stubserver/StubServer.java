@@ -460,9 +460,10 @@ public class StubServer {
         return sum;
     }
 
-    private int columnListens(Map<String, Object> column) {
+    /** A column's listens: its seed count and those of its episodes (episodes(column)). */
+    private int columnListens(Map<String, Object> column, List<Map<String, Object>> episodes) {
         int sum = n(column, "listenNum");
-        for (Map<String, Object> ep : episodes(column)) {
+        for (Map<String, Object> ep : episodes) {
             sum += listened("program", s(ep, "id"));
         }
         return sum;
@@ -629,13 +630,14 @@ public class StubServer {
         }
         String cid = s(c, "columnId");
         int sort = intArg(p.get("sortType"), 2);
+        List<Map<String, Object>> eps = episodes(c);
         Map<String, Object> bean = ok("columnId", cid, "columnName", s(c, "columnName"), "logoUrl", url("img/column/" + cid + ".jpg"),
                 "coverSquare", url("img/column/" + cid + ".jpg"), "descriptions", s(c, "descriptions"),
                 "descriptionSimple", s(c, "descriptions"), "anchorpersons", s(c, "anchor"), "anchorpersonList", anchors(c),
                 "atypeInfo", List.of(), "providerCode", Integer.parseInt(PROVIDER), "dataType", 1, "type", "8",
                 "shareUrl", url("web/share.html?columnId=" + cid), "isSubscribe", subscribed(p.get("userId"), "8", cid) ? 1 : 0,
-                "subscribeNum", subscribers("8", cid), "listenNum", columnListens(c), "isVip", 0, "needPay", 0, "isPurchased", 0);
-        return page(bean, episodes(c), Math.max(0, intArg(p.get("page"), 0)), sort == 1 ? 1 : 2);
+                "subscribeNum", subscribers("8", cid), "listenNum", columnListens(c, eps), "isVip", 0, "needPay", 0, "isPurchased", 0);
+        return page(bean, eps, Math.max(0, intArg(p.get("page"), 0)), sort == 1 ? 1 : 2);
     }
 
     /** A track (album) or a programme (station-yyyyMMdd-slot), as SongInfoBean. */
@@ -699,10 +701,11 @@ public class StubServer {
         }
         if (kind.equals("column")) {
             Map<String, Object> c = find("columns", "columnId", id);
-            int heard = columnListens(c);
+            List<Map<String, Object>> eps = episodes(c);
+            int heard = columnListens(c, eps);
             return o("id", id, "albumId", id, "name", s(c, "columnName"), "logo", url("img/column/" + id + ".jpg"),
                     "coverSquare", url("img/column/" + id + ".jpg"), "type", "7", "providerCode", PROVIDER,
-                    "descriptions", s(c, "descriptions"), "userNames", s(c, "anchor"), "songCount", episodes(c).size(),
+                    "descriptions", s(c, "descriptions"), "userNames", s(c, "anchor"), "songCount", eps.size(),
                     "listenNum", heard, "clickCount", heard);
         }
         if (kind.equals("station")) {
@@ -842,9 +845,10 @@ public class StubServer {
             for (Map<String, Object> c : list(seed, "columns")) {
                 String cid = s(c, "columnId");
                 if (col != null && !cid.equals(id) && s(c, "channelId").equals(s(col, "channelId"))) {
+                    List<Map<String, Object>> eps = episodes(c);
                     l.add(o("id", cid, "columnId", cid, "name", s(c, "columnName"), "channelId", s(c, "channelId"),
                             "coverSquare", url("img/column/" + cid + ".jpg"), "logo", url("img/column/" + cid + ".jpg"),
-                            "description", s(c, "descriptions"), "tibetanName", "", "programCount", episodes(c).size(), "listenNum", columnListens(c)));
+                            "description", s(c, "descriptions"), "tibetanName", "", "programCount", eps.size(), "listenNum", columnListens(c, eps)));
                 }
             }
             return ok("con", o("showNumber", l.size(), "layout", 0, "showRows", 1, "programe", l));

@@ -10,6 +10,7 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.privilin.library.data.MmkvManager;
@@ -141,6 +142,16 @@ public abstract class AppTest {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Drags a player's seek bar to a second and lets go. */
+    protected static SeekBar drag(SeekBar bar, int to) {
+        SeekBar.OnSeekBarChangeListener drag = Shadows.shadowOf(bar).getOnSeekBarChangeListener();
+        drag.onStartTrackingTouch(bar);
+        bar.setProgress(to);
+        drag.onProgressChanged(bar, to, true);
+        drag.onStopTrackingTouch(bar);
+        return bar;
     }
 
     /** Runs the main looper for this long in real time, for replies that leave nothing to wait on. */

@@ -15,7 +15,6 @@ import com.privilin.etherealsoundelderly.ui.activity.SongNewActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -94,16 +93,6 @@ public class PayReminderTest extends PlayerTest {
     private static SeekBar bar(SongNewActivity s) {
         SeekBar bar = s.findViewById(R.id.indicatorSeekBar);
         waitFor("its length", () -> bar.getMax() > 150);
-        return bar;
-    }
-
-    /** Drags the seek bar to a second and lets go. */
-    private static SeekBar drag(SeekBar bar, int to) {
-        SeekBar.OnSeekBarChangeListener drag = Shadows.shadowOf(bar).getOnSeekBarChangeListener();
-        drag.onStartTrackingTouch(bar);
-        bar.setProgress(to);
-        drag.onProgressChanged(bar, to, true);
-        drag.onStopTrackingTouch(bar);
         return bar;
     }
 

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,7 +24,6 @@ import in.srain.cube.views.ptr.PtrHandler2;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.Shadows;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
@@ -122,10 +120,7 @@ public class SongPlayerTest extends AppTest {
         waitFor("back to the start", () -> "2009001".equals(id()) && bar.getProgress() <= 1);
 
         waitFor("near the end again", () -> bar.getProgress() >= 3);
-        SeekBar.OnSeekBarChangeListener drag = Shadows.shadowOf((SeekBar) bar).getOnSeekBarChangeListener();
-        drag.onStartTrackingTouch(bar);
-        bar.setProgress(0);
-        drag.onStopTrackingTouch(bar);
+        drag(bar, 0);
         waitFor("dragged to the start", () -> "2009001".equals(id()) && bar.getProgress() <= 1);
 
         long tapped = System.currentTimeMillis();
@@ -141,10 +136,7 @@ public class SongPlayerTest extends AppTest {
             waitFor("some seconds in", () -> longer.getMax() > 35 && longer.getProgress() >= 2);
             s.findViewById(R.id.btn_Play).performClick();
             waitFor("paused", () -> XlPlayerService.instance.getState() == 2);
-            drag = Shadows.shadowOf((SeekBar) longer).getOnSeekBarChangeListener();
-            drag.onStartTrackingTouch(longer);
-            longer.setProgress(30);
-            drag.onStopTrackingTouch(longer);
+            drag(longer, 30);
             waitFor("playing again", () -> XlPlayerService.instance.getState() == 1);
             runFor("a second on", 1500);
             assertTrue(String.valueOf(longer.getProgress()), longer.getProgress() >= 30 && longer.getProgress() <= 34);
