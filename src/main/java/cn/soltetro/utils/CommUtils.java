@@ -74,7 +74,7 @@ public class CommUtils {
                 if (myFilePath.mkdirs()) {
 
                 } else {
-                    System.exit(0);
+                    LogUtils.DebugLog("create folder failed: " + filePath);
                 }
             }
 
@@ -201,7 +201,9 @@ public class CommUtils {
 
             if (netType.equals("wifi") || netType.equals("3gnet")
                     || netType.equals("3gwap") || netType.equals("ctnet")
-                    || netType.equals("ctwap")) {
+                    || netType.equals("ctwap") || netType.equals("cmnet")
+                    || netType.equals("cmwap") || netType.equals("uninet")
+                    || netType.equals("uniwap")) {
                 return true;
             } else {
                 return false;
@@ -407,6 +409,13 @@ public class CommUtils {
             read = null;
         } catch (Exception e) {
             LogUtils.PST(e);
+            if (read != null) {
+                try {
+                    read.close();
+                } catch (IOException e1) {
+                    LogUtils.PST(e1);
+                }
+            }
             return null;
         }
         return vTmp;
@@ -619,14 +628,16 @@ public class CommUtils {
                 // 写收藏
 
                 FileOutputStream fout = new FileOutputStream(file2, false);
-                // write file
-                OutputStreamWriter out = new OutputStreamWriter(fout, "utf-8");
+                try {
+                    // write file
+                    OutputStreamWriter out = new OutputStreamWriter(fout, "utf-8");
 
-                out.write(sb.toString());
+                    out.write(sb.toString());
 
-                out.close();
-
-                fout.close();
+                    out.close();
+                } finally {
+                    fout.close();
+                }
             }
         } catch (Exception e) {
             LogUtils.PST(e);
@@ -1118,11 +1129,14 @@ public class CommUtils {
         String res = "";
         try{
             FileInputStream fin = new FileInputStream(filePath);
-            int length = fin.available();
-            byte [] buffer = new byte[length];
-            fin.read(buffer);
-            res = new String(buffer, "UTF-8");
-            fin.close();
+            try {
+                int length = fin.available();
+                byte [] buffer = new byte[length];
+                fin.read(buffer);
+                res = new String(buffer, "UTF-8");
+            } finally {
+                fin.close();
+            }
         } catch(Exception e){
             e.printStackTrace();
             LogUtils.pos("read file exception " + e.getMessage());
