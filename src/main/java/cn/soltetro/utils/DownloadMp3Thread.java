@@ -28,6 +28,7 @@ public class DownloadMp3Thread extends DataSupportDemandThread {
 
     boolean onlyGetRangeSize = true;
     private Object waitRestartObject;
+    private volatile boolean seekPending = false;
 
 
     public DownloadMp3Thread(PlaybackEngine playbackEngine, PlayEngineData playEngineData) {
@@ -110,8 +111,16 @@ public class DownloadMp3Thread extends DataSupportDemandThread {
         fileDataInfo.startPos = (int) (this.getTotalSize() * seek);
         errCount = 0;
         downloadCacheMgr.clearBuf();
+        seekPending = true;
 
         ObjectUtils.NotifyAll(waitRestartObject);
+    }
+
+    // A seek during a read: the stream is asked again from the new offset, with the buffer dropped.
+    private void restartAtSeek() {
+        seekPending = false;
+        fileDataInfo.startPos = (int) (this.getTotalSize() * this.seek);
+        downloadCacheMgr.clearBuf();
     }
 
     //外层读取对象
@@ -284,6 +293,8 @@ public class DownloadMp3Thread extends DataSupportDemandThread {
                 }
                 itemPayload.lastBlock = lastBlock;
                 downloadCacheMgr.addBuffer(itemPayload, fileDataInfo);
+            } else {
+                return ret;
             }
         }
         ret = 3;
@@ -318,7 +329,7 @@ public class DownloadMp3Thread extends DataSupportDemandThread {
         }
         Log("fileDataInfo.totalSize " + fileDataInfo.totalSize);
 
-        HttpsURLConnection connection = null;
+        HttpURLConnection connection = null;
         InputStream inputStream = null;
         try {
 
@@ -336,7 +347,7 @@ public class DownloadMp3Thread extends DataSupportDemandThread {
                 connection.setRequestProperty("Host", url.getHost());
                 // The URL host is now an IP, so the certificate has to be checked against the
                 // original host name instead.
-                connection.setHostnameVerifier(new MyHostnameVerifier(url.getHost()));
+                ((HttpsURLConnection) connection).setHostnameVerifier(new MyHostnameVerifier(url.getHost()));
             }
             // This is a two-phase fetch. The first request asks only for bytes 0-4 to learn the
             // total size and read the leading marker. It then returns 1 so run() reopens with an
@@ -368,8 +379,11 @@ public class DownloadMp3Thread extends DataSupportDemandThread {
                 // 获取重定向后的地址
                 String newUrl = connection.getHeaderField("Location");
                 Log("https newUrl " + newUrl);
-                connection = (HttpsURLConnection) new URL(newUrl).openConnection();
+                connection.disconnect();
+                connection = (HttpURLConnection) new URL(newUrl).openConnection();
                 connection.setRequestProperty("Range", sRangeString);
+                connection.setConnectTimeout(ConnectTimeOut);
+                connection.setReadTimeout(ReadTimeOut);
                 code = connection.getResponseCode();
                 Log("https Redirect to URL : " + newUrl + "  code " + code);
             }
@@ -416,6 +430,11 @@ public class DownloadMp3Thread extends DataSupportDemandThread {
                         int readSize = 0;
 
                         while (true) {
+                            if (seekPending) {
+                                restartAtSeek();
+                                ret = 1;
+                                break;
+                            }
                             if (stop) {
                                 ret = 3;
                                 break;
@@ -550,8 +569,11 @@ public class DownloadMp3Thread extends DataSupportDemandThread {
                 // 获取重定向后的地址
                 String newUrl = connection.getHeaderField("Location");
                 Log("http newUrl " + newUrl);
+                connection.disconnect();
                 connection = (HttpURLConnection) new URL(newUrl).openConnection();
                 connection.setRequestProperty("Range", sRangeString);
+                connection.setConnectTimeout(ConnectTimeOut);
+                connection.setReadTimeout(ReadTimeOut);
                 code = connection.getResponseCode();
                 Log("http Redirect to URL : " + newUrl + "  code " + code);
             }
@@ -598,6 +620,11 @@ public class DownloadMp3Thread extends DataSupportDemandThread {
 
                         int readSize = 0;
                         while (true) {
+                            if (seekPending) {
+                                restartAtSeek();
+                                ret = 1;
+                                break;
+                            }
                             if (stop) {
                                 ret = 3;
                                 break;
