@@ -203,7 +203,7 @@ public class PlayEngineManager extends Thread
 		// the stop check even while paused or waiting.
 		while (true)
 		{
-			if(pause)
+			if(pause && !stop)
 			{
 				ObjectUtils.Wait(waitForPause);
 			}
@@ -234,7 +234,10 @@ public class PlayEngineManager extends Thread
 			{
 				runTask() ;
 
-				ObjectUtils.Wait(waitForRestart);
+				synchronized (waitForRestart) {
+					if (!stop)
+						ObjectUtils.Wait(waitForRestart);
+				}
 
 				if (dataDecodeThread != null)
 				{
@@ -249,6 +252,7 @@ public class PlayEngineManager extends Thread
 				}
 			}catch (Exception e)
 			{
+				LogUtils.PST(e);
 			}
 		}
 	}
@@ -565,7 +569,9 @@ public class PlayEngineManager extends Thread
 							/ dThread.getTotalSize();
 					seek = seek + 0.001;
 					if (seek >= 1){
+						Pause();
 						playbackEngine.SendPlayFinishState();
+						return;
 					}
 				}
 			}
