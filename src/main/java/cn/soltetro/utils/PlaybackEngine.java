@@ -1421,10 +1421,10 @@ public class PlaybackEngine {
 
 	/**
 	 * Widens each source byte into two bytes with a zero high byte, then appends two zero bytes,
-	 * e.g. "AB" gives A,0,B,0,0,0 in a fixed 200-byte array.
+	 * e.g. "AB" gives A,0,B,0,0,0 in an array of at least 200 bytes.
 	 */
 	byte[] string_utf16(byte[] src, int len) {
-		byte[] dst = new byte[200];
+		byte[] dst = new byte[Math.max(200, Math.min(len, 499) * 2 + 2)];
 		if (len > 499) {
 			len = 499;
 		}
@@ -1442,7 +1442,7 @@ public class PlaybackEngine {
 
 	// 按小端序读取4字节整数
 	public int get_32(byte[] data, int offset) {
-		int low = data[offset] | data[offset + 1] << 8 | data[offset + 2] << 16;
+		int low = (data[offset] & 0xFF) | (data[offset + 1] & 0xFF) << 8 | (data[offset + 2] & 0xFF) << 16;
 		return data[offset + 3] << 24 | low;
 	}
 
