@@ -427,6 +427,9 @@ public class RtmpProtocolThread {
                         }
                         // Bodies over 50000 bytes end the session with -1.
                         if (length > 50000) {
+                            socket.close();
+                            count.close();
+                            out.close();
                             return -1;
                         }
                         if (spThread.isStop()) {
@@ -477,6 +480,9 @@ public class RtmpProtocolThread {
                         continue;
                     }
                     if (length > 50000) {
+                        socket.close();
+                        count.close();
+                        out.close();
                         return -1;
                     }
                     // The first body byte is the FLV audio header: format in the top 4 bits, then
@@ -504,6 +510,9 @@ public class RtmpProtocolThread {
                         if (audioId.equals("0010") || audioId.equals("1010")) {
                             playbackEngine.heartPara.container = "amf";
                         } else {
+                            socket.close();
+                            count.close();
+                            out.close();
                             return -2;
                         }
                         if (audioId.equals("0010")) {
@@ -647,6 +656,9 @@ public class RtmpProtocolThread {
 
                     // A body with nothing after its header byte ends the session with -1.
                     if (length - 1 <= 0) {
+                        socket.close();
+                        count.close();
+                        out.close();
                         return -1;
                     }
                     if (spThread.isStop()) {
@@ -716,7 +728,7 @@ public class RtmpProtocolThread {
                         }
                         //查找音频 tag
                         while (!spThread.isStop()) {
-                            a = count.read();
+                            a = count.readUnsignedByte();
                             if (a == 8) {
                                 break;
                             }
@@ -747,6 +759,9 @@ public class RtmpProtocolThread {
                             continue;
                         }
                         if (dataLen > 50000) {
+                            socket.close();
+                            count.close();
+                            out.close();
                             return -1;
                         }
                         // The body's first byte was already read into audiototal, so dataLen - 1
@@ -785,7 +800,7 @@ public class RtmpProtocolThread {
                         }
                         // This consumes the back-pointer bytes up to and including a zero byte,
                         // then 3 more bytes. The layout assumes the pointer's first byte is 0.
-                        for (int b = count.read(); b != 0; b = count.read()) {
+                        for (int b = count.readUnsignedByte(); b != 0; b = count.readUnsignedByte()) {
                         }
                         count.readFully(mmmm);
                         n = eushu;
