@@ -112,6 +112,7 @@ public class RtspProtocolThread  {
  				LogUtils.DebugLog("hls PlayEngineManager connect start isa: " + isa);
  				socket.connect(isa, 15*1000);
  				LogUtils.DebugLog("hls PlayEngineManager connect end");
+                socket.setSoTimeout(15 * 1000);
 			}
 
  			int ret;
@@ -281,7 +282,7 @@ public class RtspProtocolThread  {
                      socket.close();
                      readStream.close();
                      writeStream.close();
-                     return 0;
+                     return -1;
                  }
 
                  if (recvData.isStop()) {
@@ -354,7 +355,7 @@ public class RtspProtocolThread  {
                     long nTemp = System.currentTimeMillis() / 1000;
                      if (nTemp - nStartTime > 30)// 30秒保持时间
                      {
-                         sendM = "GET_PARAMETER " + control0 + " RTSP/1.0\r\n"
+                         sendM = "GET_PARAMETER " + (TextUtils.isEmpty(control0) ? "rtsp://" + playData.m_address + "/" + playData.m_path : control0) + " RTSP/1.0\r\n"
                                  + "Accept-Charset: UTF-8, *;q=0.1\r\n" + "X-Accept-Authentication: "
                                  + "Negotiate, NTLM, Digest, Basic\r\n" + "Accept-Language: zh-cn, *;q=0.1\r\n"
                                  + "Session: " + SessionStr + "\r\n" + "CSeq: " + num + "\r\n\r\n";
