@@ -88,9 +88,12 @@ public class AdPlayer {
                         mListener.sendLiveState(18);
                     }
                     mMediaPlayer.stop();
+                } else if (bufAudioPause) {
+                    mMediaPlayer.stop();
                 }
             }
         } catch (Exception ex) {}
+        bufAudioPause = false;
     }
 
     public boolean getPlayingState() {
@@ -107,6 +110,7 @@ public class AdPlayer {
         new Thread(new Runnable() {
             @Override
             public void run() {
+                synchronized (AdPlayer.class) {
                 try {
                     if(mListener != null)
                     {
@@ -122,8 +126,6 @@ public class AdPlayer {
                     mMediaPlayer.reset();
                     mMediaPlayer.setDataSource(adUrl);
 
-                    // Playback starts only in onPrepared, after asynchronous preparation finishes.
-                    mMediaPlayer.prepareAsync();
                     mMediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                         @Override
                         public void onCompletion(MediaPlayer mp) {
@@ -153,6 +155,9 @@ public class AdPlayer {
                     mMediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                         @Override
                         public void onPrepared(MediaPlayer mp) {
+                            if (!audio_Start) {
+                                return;
+                            }
                             if (mListener != null) {
                                 mListener.sendLiveState(4);
                             }
@@ -162,12 +167,15 @@ public class AdPlayer {
                         }
                     });
 
+                    // Playback starts only in onPrepared, after asynchronous preparation finishes.
+                    mMediaPlayer.prepareAsync();
                 } catch (Exception e) {
                     LogUtils.DebugLog("MeidaPlay Exception e " + e);
                     if (mListener != null) {
                         mListener.sendLiveState(18);
                     }
                     audio_Start = false;
+                }
                 }
             }
         }).start();
