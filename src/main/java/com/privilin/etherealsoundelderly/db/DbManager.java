@@ -146,6 +146,7 @@ public class DbManager {
                 }
             }
         }
+        recordBeans = DbManager.getInstance().getRecordDao().findAll();
         DbManager.getInstance().getRecordDao().save(bean);
         // The size is from before the save, so 21 stored records plus the new one leave 22, then
         // the first listed record is removed, giving 21.
