@@ -168,7 +168,7 @@ public class RecordBean extends RecordUnSave {
      */
     public void setPicUrl(String picUrl) {
         try {
-            this.picUrl = URLEncoder.encode(picUrl, "UTF-8");
+            this.picUrl = picUrl == null ? null : URLEncoder.encode(picUrl, "UTF-8");
         } catch (Exception e) {
             e.printStackTrace();
         }
