@@ -36,7 +36,6 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 import io.reactivex.Observable;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -185,12 +184,13 @@ public class DownloadService extends Service {
                 e.printStackTrace();
             } finally {
                 // The finally block emits and completes even after an exception. The chain runs on
-                // the io scheduler and nothing consumes the result.
+                // the main thread, like the other code using the task list, and nothing consumes
+                // the result.
                 emitter.onNext(1);
                 emitter.onComplete();
             }
         })
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe();
     }
 
@@ -219,11 +219,18 @@ public class DownloadService extends Service {
 
         YLog.i(TAG, downloadTask.toString());
         if (!isUrl(downloadTask.getPlayUrl())) {
+            if (downloadTask.getState() == DownConstants.LOADING) {
+                downloadTask.setState(DownConstants.FAIL);
+                autoLoad();
+            }
             return;
         }
         if (!NetWorkUtil.hasNet(this)) {
             YToast.shortToast(this, R.string.neterror_not_down);
             YLog.i(TAG, "无网络，不可下载");
+            if (downloadTask.getState() == DownConstants.LOADING) {
+                downloadTask.setState(DownConstants.WAITING);
+            }
             return;
         }
         // State is written on the list entry found by songId and columnId. The error handler below
@@ -465,6 +472,7 @@ public class DownloadService extends Service {
         if (task.getState() == DownConstants.LOADING) {//说明正在下载
             if (mDownloadIds.containsKey(task.getSongId())) {
                 PRDownloader.cancel(mDownloadIds.get(task.getSongId()));
+                mDownloadIds.remove(task.getSongId());
             }
         }
         notifySingleTask(task);
