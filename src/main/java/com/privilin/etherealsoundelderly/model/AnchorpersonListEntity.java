@@ -236,4 +236,9 @@ public class AnchorpersonListEntity implements Serializable {
         // Any other type, including null, is unequal.
         return false;
     }
+
+    @Override
+    public int hashCode() {
+        return anchorpersonId == null ? 0 : anchorpersonId.hashCode();
+    }
 }
