@@ -190,6 +190,11 @@ public class HomeMenuBean extends AppBaseBean {
             return false;
         }
 
+        @Override
+        public int hashCode() {
+            return appMenuId == null ? 0 : appMenuId.hashCode();
+        }
+
         /**
          * Shows the menu name, which can be null.
          */
