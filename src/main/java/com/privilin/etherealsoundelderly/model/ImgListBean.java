@@ -4,6 +4,9 @@ import android.graphics.Rect;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
 /**
@@ -41,7 +44,7 @@ public class ImgListBean implements Parcelable, Serializable {
     }
 
     private String url;
-    private Rect bounds;
+    private transient Rect bounds;
     private String id;
 
     public ImgListBean(String url, String id) {
@@ -59,6 +62,24 @@ public class ImgListBean implements Parcelable, Serializable {
 
     public void setBounds(Rect bounds) {
         this.bounds = bounds;
+    }
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        out.defaultWriteObject();
+        out.writeBoolean(bounds != null);
+        if (bounds != null) {
+            out.writeInt(bounds.left);
+            out.writeInt(bounds.top);
+            out.writeInt(bounds.right);
+            out.writeInt(bounds.bottom);
+        }
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        if (in.readBoolean()) {
+            bounds = new Rect(in.readInt(), in.readInt(), in.readInt(), in.readInt());
+        }
     }
 
     @Override
