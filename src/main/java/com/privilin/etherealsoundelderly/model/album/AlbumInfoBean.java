@@ -503,6 +503,14 @@ public class AlbumInfoBean extends AppBaseBean implements IBasePlayListData, Ser
         }
 
         /**
+         * Uses only the id, so songs that are equal always share a hash code.
+         */
+        @Override
+        public int hashCode() {
+            return getId() == null ? 0 : getId().hashCode();
+        }
+
+        /**
          * Always 0 for album tracks.
          */
         @Override
