@@ -570,6 +570,11 @@ public class ProgramListModel extends AppBaseBean implements Cloneable {
                 return false;
             }
 
+            @Override
+            public int hashCode() {
+                return getId().hashCode();
+            }
+
             public String getLongLogo() {
                 // Fallback order is coverLong, then coverSquare, then the first logo; the result
                 // can still be null or empty.
