@@ -1159,7 +1159,7 @@ public class MyPlayer {
                     }
                     if (TextUtils.isEmpty(playUrl) == false) {
                         XlPlayerService.instance.tryPlay(playUrl);
-                    } else {
+                    } else if (getPlayType() == 2448) {
                         refreshAlbumDetail((AlbumPlayListData) basePlayListData, true);
                     }
                 }
