@@ -301,7 +301,7 @@ public class StopPlayManager
 	// 当播放模式改变时，调用此函数
 	public void onPlayModeChange(int mode) 
 	{
-		if (mode == PlayMode.PLAY_MODE_RANDOM && ListUtils.isValid(epList)) 
+		if (mode == PlayMode.PLAY_MODE_RANDOM && this.hasAlarm() && ListUtils.isValid(epList)) 
 		{
 			// Switching to random shrinks an episode alarm to the current episode only.
 			setEpAlarm(1);
