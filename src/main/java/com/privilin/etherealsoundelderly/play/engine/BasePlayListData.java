@@ -64,4 +64,12 @@ public abstract class BasePlayListData<T extends IBasePlayListData, K extends IB
 
         return false;
     }
+
+    @Override
+    public int hashCode()
+    {
+        // Consistent with equals: by column id only, and a null id hashes to 0.
+        String columnId = getColumnId();
+        return columnId == null ? 0 : columnId.hashCode();
+    }
 }
