@@ -298,7 +298,7 @@ public class DataConvertUtils {
                 int tempIndex = -1;
                 for (DownloadTask task : DownloadService.mInstance.getTasks()) {
                     if (task.getState() == 4) {
-                        if (recordBean.getColumnId().equals(task.getColumnId())) {
+                        if (TextUtils.equals(recordBean.getColumnId(), task.getColumnId())) {
                             tasks.add(task);
                             tempIndex++;
                             if (recordBean.getRecordId().equals(task.getSongId())) {
