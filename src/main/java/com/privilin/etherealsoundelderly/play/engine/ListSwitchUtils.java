@@ -34,7 +34,6 @@ public class ListSwitchUtils {
                 int p = random.nextInt(list.size());
                 if (p == mPlayIndex) {
                     p++;
-                    p++;
                 }
                 return p % list.size();
             default://顺序播放
@@ -68,7 +67,6 @@ public class ListSwitchUtils {
                 int p = random.nextInt(list.size());
 
                 if (p == mPlayIndex) {
-                    p--;
                     p--;
                 }
                 // 向前偏移可能为负数，需回绕到列表范围内
