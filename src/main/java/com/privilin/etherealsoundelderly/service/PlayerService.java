@@ -75,8 +75,7 @@ public class PlayerService extends Service{
     }
 
     /**
-     * Does not touch voiceMediaState, so a comment clip's state is kept even though reset() drops
-     * that clip.
+     * Resets voiceMediaState to 0, since reset() drops any comment clip.
      */
     public void playRemindVoice(int type) {
         // 0：付费提醒语音，其他：试听结束提醒语音
@@ -95,6 +94,7 @@ public class PlayerService extends Service{
         }
         try {
             voicePlayer.reset();
+            voiceMediaState = 0;
             voicePlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
             // The descriptor may be closed once setDataSource returns.
             afd.close();
@@ -166,9 +166,9 @@ public class PlayerService extends Service{
                         VoiceEvent voiceEvent = new VoiceEvent();
                         voiceEvent.setPlayCommented(true);
                         EventBus.getDefault().post(voiceEvent);
-                        // Returning false makes MediaPlayer also call the completion listener, so
-                        // subscribers can get the event twice for one error.
-                        return false;
+                        // Returning true keeps MediaPlayer from also calling the completion
+                        // listener, so subscribers get the event once for one error.
+                        return true;
                     }
                 });
             } catch (Exception e) {
@@ -199,6 +199,10 @@ public class PlayerService extends Service{
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (voicePlayer != null) {
+            voicePlayer.release();
+            voicePlayer = null;
+        }
         instance = null;
     }
 }
