@@ -122,6 +122,7 @@ public class XlPlayerService extends Service implements YtPlayer.StateListener {
     private int isContinueTimeOut = 0;
     private int count = 0;
     private long last_heart_online_time = 0;
+    private PhoneStateListener phoneStateListener;
 
     public void showStopPlayDialog() {
         Intent it = new Intent(this, PlayTipsActivity.class);
@@ -1620,6 +1621,11 @@ public class XlPlayerService extends Service implements YtPlayer.StateListener {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        if (phoneStateListener != null) {
+            TelephonyManager tm = (TelephonyManager) getSystemService(Service.TELEPHONY_SERVICE);
+            tm.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
+            phoneStateListener = null;
+        }
         handler.removeCallbacksAndMessages(null);
         // From here on handler is null, so this service must not post messages after onDestroy.
         this.handler = null;
@@ -1739,7 +1745,7 @@ public class XlPlayerService extends Service implements YtPlayer.StateListener {
                     public void onSuccess(RadioListData data) {
                         // The result is ignored when the user has switched to another channel
                         // while the request was in flight.
-                        if (data == null || !TextUtils.equals(getCurPlayId(), data.getChannelId())) {
+                        if (data == null || !TextUtils.equals(getCurProgram().getChannelId(), data.getChannelId())) {
                             return;
                         }
                         if (data == null || data.getBroadcastPlayUrl() == null) {
@@ -1816,7 +1822,8 @@ public class XlPlayerService extends Service implements YtPlayer.StateListener {
      */
     private void listenPhoneState() {
         TelephonyManager tm = (TelephonyManager) getSystemService(Service.TELEPHONY_SERVICE);
-        tm.listen(new MyPhoneStateListener(), PhoneStateListener.LISTEN_CALL_STATE);
+        phoneStateListener = new MyPhoneStateListener();
+        tm.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
 
     }
 
@@ -1826,6 +1833,10 @@ public class XlPlayerService extends Service implements YtPlayer.StateListener {
      * ends it.
      */
     public void startCloseTimer() {
+        handler.removeCallbacks(closeSelfRunnable1);
+        handler.removeCallbacks(closeSelfRunnable2);
+        handler.removeCallbacks(closeSelfRunnable3);
+        handler.removeCallbacks(closeSelfRunnable4);
         if (Constants.closeSelfType.equals(1 + "")) {
             handler.post(closeSelfRunnable1);
         } else if (Constants.closeSelfType.equals(2 + "")) {
