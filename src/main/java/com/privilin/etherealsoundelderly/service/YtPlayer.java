@@ -71,10 +71,10 @@ public class YtPlayer {
      * 格式化字符串时间
      */
     public static String formatTimeS(long sec) {
-        // Example: 3725 gives "01:02:05" and 125 gives "02:05"; the hour field appears only above
-        // 3600, padded only below 10.
+        // Example: 3725 gives "01:02:05" and 125 gives "02:05"; the hour field appears only from
+        // 3600 on, padded only below 10.
         StringBuffer sb = new StringBuffer();
-        if (sec > 3600) {
+        if (sec >= 3600) {
             sb.append((sec / 3600) < 10 ? "0" + (int) (sec / 3600) : (int) (sec / 3600)).append(":");
             changeSeconds(sec, (int) (sec % 3600 / 60), sb);
         } else {
