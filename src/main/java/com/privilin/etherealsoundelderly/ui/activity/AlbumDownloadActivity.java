@@ -279,9 +279,14 @@ public class AlbumDownloadActivity extends BaseActivity<AlbumDownloadBinding> im
                 // deletePre replaces the list and resets paging. Otherwise Page decides whether
                 // the page goes after the current pages (next) or before them (previous).
                 if (deletePre) {
+                    boolean replaced = !songList.isEmpty();
                     songList.clear();
                     page.initPage(pageIndex);
                     songList.addAll(pageList);
+                    if (replaced) {
+                        computeSelectInfo();
+                        setDownloadState();
+                    }
                 } else {
                     int addCode = page.addPage(pageIndex);
                     if (Page.ADD_NEXT == addCode) {
