@@ -140,10 +140,10 @@ public class EditNameActivity extends BaseActivity<ActivityEditNameBinding> {
                     char ch1=source.charAt(i);
                     boolean bl=isChinest(""+ch1);
                     if(bl){
-                        len=len-2;
-                        if (sourceCount >= 2) {
+                        if (len >= 2) {
                             sss=sss+ch1;
                         }
+                        len=len-2;
                     }else {
                         --len;
                         sss=sss+ch1;
