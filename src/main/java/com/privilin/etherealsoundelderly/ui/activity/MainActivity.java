@@ -186,7 +186,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
 
                         } else if (String.valueOf(8).equals(bean.getUniqueType())) {
 
-                        } else if (String.valueOf(7).equals(bean.getUniqueType())) { // 电台
+                        } else if (String.valueOf(7).equals(bean.getUniqueType()) && bean.getRadioPo() != null) { // 电台
                             InitBean.RadioPo radio = bean.getRadioPo();
                             String frequencyId = radio.getFrequencyId();
                             String radioTemplateType = radio.getRadioTemplateType();
