@@ -244,13 +244,14 @@ public class MyMsgActivity extends BaseActivity<ActivityMyMsgBinding> implements
         StringBuilder stringBuilder = new StringBuilder();
         try {
             AssetManager assetManager = context.getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
-                    assetManager.open(fileName)));
-            String line;
-            while ((line = bf.readLine()) != null) {
-                // Lines are joined without newlines. This is harmless for JSON, since line breaks
-                // are only whitespace there.
-                stringBuilder.append(line);
+            try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                    assetManager.open(fileName)))) {
+                String line;
+                while ((line = bf.readLine()) != null) {
+                    // Lines are joined without newlines. This is harmless for JSON, since line breaks
+                    // are only whitespace there.
+                    stringBuilder.append(line);
+                }
             }
         } catch (IOException e) {
             // On a read error the text gathered so far is returned, possibly an empty string.
