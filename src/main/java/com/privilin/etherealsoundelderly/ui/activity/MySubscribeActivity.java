@@ -203,22 +203,27 @@ public class MySubscribeActivity extends BaseActivity<FragmentMyFavouriteBinding
 
 
     /**
-     * i must still be the item's position when the response arrives, because removal is by index,
-     * not by id.
+     * The item at i is captured when the request is made and looked up again when the response
+     * arrives, so a changed list does not remove the wrong item.
      */
     private void removeSubscribe(String columnId, String resourceType, int i) {
+        final Object item = albumAdapter.getDataList().get(i);
         mUserVM.removeSubscribe(columnId, resourceType).observe(this, new HttpCallBack<AppBaseBean>() {
             @Override
             public void onSuccess(AppBaseBean o) {
                 if (o != null) {
                     YToast.shortToast(MySubscribeActivity.this, R.string.cancel_subscribe_success);
                     UserManager.getInstance().getUserBean().subscribAlbumnum(false);
-                    albumAdapter.getDataList().remove(i);
-                    albumAdapter.notifyItemRemoved(i);
-                    // Rebinds the items after i so their positions move up. For example, 5 items
-                    // with index 1 removed leave a size of 4, giving the range (1, 3), which
+                    int index = albumAdapter.getDataList().indexOf(item);
+                    if (index < 0) {
+                        return;
+                    }
+                    albumAdapter.getDataList().remove(index);
+                    albumAdapter.notifyItemRemoved(index);
+                    // Rebinds the items after index so their positions move up. For example, 5
+                    // items with index 1 removed leave a size of 4, giving the range (1, 3), which
                     // covers indexes 1 to 3.
-                    albumAdapter.notifyItemRangeChanged(i, albumAdapter.getDataList().size()-i);
+                    albumAdapter.notifyItemRangeChanged(index, albumAdapter.getDataList().size()-index);
                     // A count of 1 is treated as nothing left. The empty layout is shown and the
                     // list is hidden here.
                     if (albumAdapter.getItemCount() == 1) {
