@@ -3,6 +3,7 @@ package com.privilin.etherealsoundelderly.ui.activity;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Color;
@@ -82,7 +83,11 @@ public class NewMusicHtmlActivity extends FilePickWebActivity<ActivityMusichtmlB
         webView.setDownloadListener((s, s1, s2, s3, l) -> {
             Uri uri = Uri.parse(s);
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                YLog.e("No app to open download: " + s);
+            }
         });
         webView.setWebkitCall(this);
         if (getIntent().hasExtra(HTML_ID)) {
