@@ -307,12 +307,12 @@ public class PlayActivity extends BaseActivity<ActivityPlayBinding> implements V
 
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
-
+                isFromUser = true;
             }
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-
+                isFromUser = false;
             }
         });
 
