@@ -111,6 +111,8 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding>
                     YToast.shortToast(SettingActivity.this, R.string.clean_success);
                     mView.saveImageSizeText
                             .setText(ConvertUtils.doubleToString(FileUtils.getCacheSize(this)) + "MB");
+                } else {
+                    DialogUtils.dismissDialog();
                 }
                 break;
             case R.id.rl_voice_quality:
