@@ -875,7 +875,7 @@ public class SongNewActivity extends BaseActivity<ActivitySongnewBinding> implem
                     mView.playSongName.setText(songInfo.getName());
                     // The Tibetan name comes from the player's track, not from the server
                     // response.
-                    if (!TextUtils.isEmpty(playSongInfo.getTibetanName())) {
+                    if (playSongInfo != null && !TextUtils.isEmpty(playSongInfo.getTibetanName())) {
                         mView.playSongNameTibet.setText(playSongInfo.getTibetanName());
                     } else {
                         mView.playSongNameTibet.setText("");
