@@ -193,6 +193,7 @@ public class StartActivity extends BaseActivity<AdvertisementActivityBinding> {
             handleIntent();
         } else if (ActivityStackManager.getInstance().hasActivity(MainActivity.class)) {
             h5LaunchApp(uri);
+            bFinish = true;
         }
     }
 
@@ -357,10 +358,11 @@ public class StartActivity extends BaseActivity<AdvertisementActivityBinding> {
             } else if(type.equals(String.valueOf(97))){
                 resourceId = getIntent().getStringExtra("resourceId");
             }
-            // While MainActivity exists this navigates at once. This call is not behind the
-            // bFinish guard that message 102 uses.
+            // While MainActivity exists this navigates at once and sets the bFinish guard, so
+            // message 102 does not navigate again.
             if (ActivityStackManager.getInstance().hasActivity(MainActivity.class)) {
                 skip();
+                bFinish = true;
             }
         }
     }
