@@ -81,9 +81,9 @@ public class UserRegisterStep4Activity extends BaseActivity<ActivityUserRegister
     }
 
     private void tryReg() {
-        // Length is counted before trimming, from 6 to 20 inclusive. register and login send the
+        // Length is counted after trimming, from 6 to 20 inclusive. register and login send the
         // trimmed text.
-        int size = mView.reg4Password.getText().toString().length();
+        int size = mView.reg4Password.getText().toString().trim().length();
         if (size >= 6 && size <= 20) {
             goToRegister();
         } else {
