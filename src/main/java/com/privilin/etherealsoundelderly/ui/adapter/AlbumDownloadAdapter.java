@@ -54,6 +54,10 @@ public class AlbumDownloadAdapter extends BaseAdapter<AlbumSongInfo, AlbumDownlo
         } else {
             // Remaining selectable values are 1 (unchecked) and 2 (checked). Clicking toggles
             // between them.
+            // A row left at -1 whose task no longer exists becomes selectable again, unchecked.
+            if (bean.getIfDownload() == -1) {
+                bean.setIfDownload(1);
+            }
             if (bean.getIfDownload() == 1) {
                 binding.albumDownloadItemStatus.setImageResource(R.drawable.check_not_select);
             } else {
