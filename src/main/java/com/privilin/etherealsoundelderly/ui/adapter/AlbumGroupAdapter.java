@@ -53,7 +53,7 @@ public class AlbumGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     private String            type;
     private List              mDataList  = new ArrayList();
-    private static boolean isSearch;
+    private boolean isSearch;
 
     private boolean hasCanelAttention;
     private boolean hasDelAttention;
@@ -271,6 +271,7 @@ public class AlbumGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 mViewBinding.tvNameType.setVisibility(View.GONE);
                 mViewBinding.choicenessGridviewType.setVisibility(View.GONE);
                 mViewBinding.numFans.setVisibility(View.GONE);
+                mViewBinding.ivLiving.setVisibility(View.GONE);
 
             } else {
                 GlideUtils.showImg(context, mViewBinding.headphone,
@@ -285,6 +286,7 @@ public class AlbumGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 }else { //没有简短的简介用全部的简介
                     description = detailListBean.getDescriptions();
                 }
+                mViewBinding.descriptions.setText(description);
                 int count = detailListBean.getSongCount();
                 mViewBinding.albumCount.setText(CntCenteApp.getInstance().getString(R.string.alume_index_txt, FormatUtil.formatToSepara(count)));
 
@@ -306,7 +308,7 @@ public class AlbumGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     mViewBinding.tvNameType.setText(R.string.alume_end);
                     // The label is drawn over the start of the name, so the name is prefixed with
                     // blank space as wide as the label. This overwrites the text set above.
-                    mViewBinding.name.setText(getSpaceStr(mViewBinding.name.getContext(), mViewBinding.tvNameType, mViewBinding.name) + detailListBean.getName());
+                    mViewBinding.name.setText(getSpaceStr(mViewBinding.name.getContext(), mViewBinding.tvNameType, mViewBinding.name) + (detailListBean.getName() == null ? "" : detailListBean.getName()));
                 } else {
                     mViewBinding.tvNameType.setVisibility(View.GONE);
                 }
