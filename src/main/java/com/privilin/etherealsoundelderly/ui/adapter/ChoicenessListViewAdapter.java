@@ -65,6 +65,9 @@ public class ChoicenessListViewAdapter extends BaseAdapter<RecommendBean.ConBean
             if ("-11".equals(type)) {
                 b.microphone.setVisibility(View.GONE);
                 b.compere.setVisibility(View.GONE);
+            } else {
+                b.microphone.setVisibility(View.VISIBLE);
+                b.compere.setVisibility(View.VISIBLE);
             }
 
         } else {
@@ -105,6 +108,7 @@ public class ChoicenessListViewAdapter extends BaseAdapter<RecommendBean.ConBean
                         AlbumInfoBean.getCategoryType(data.getNeedPay(), data.getIsVip(), data.getSongNeedPay())
                 );
 
+            b.countTxt.setVisibility(View.VISIBLE);
             b.albumCount.setText(mContext.getString(R.string.album_song_count_text, data.getSongCount()));
 
             b.rlAnchorNew.setVisibility(View.GONE);
@@ -138,7 +142,7 @@ public class ChoicenessListViewAdapter extends BaseAdapter<RecommendBean.ConBean
         if (data.isOver()) {
             b.tvNameType.setVisibility(View.VISIBLE);
             b.tvNameType.setText(R.string.alume_end);
-            b.name.setText(FmRadioHolder.getSpaceStr(mContext, b.tvNameType, b.name) + data.getName());
+            b.name.setText(FmRadioHolder.getSpaceStr(mContext, b.tvNameType, b.name) + (data.getName() == null ? "" : data.getName()));
         } else {
             b.tvNameType.setVisibility(View.GONE);
         }
