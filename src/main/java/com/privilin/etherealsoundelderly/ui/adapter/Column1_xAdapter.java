@@ -49,6 +49,7 @@ public class Column1_xAdapter extends BaseAdapter<RecommendBean.ConBean.DetailLi
             b.tvAdTag.setVisibility(View.VISIBLE);
             b.tvTitleType.setVisibility(View.GONE);
             b.tvName.setText(data.getAdConBean().getAd_remarks());
+            b.ivJp.setImageDrawable(null);
         } else {
 
             b.tvAdTag.setVisibility(View.GONE);
@@ -56,7 +57,7 @@ public class Column1_xAdapter extends BaseAdapter<RecommendBean.ConBean.DetailLi
             if (data.isOver()) {
                 b.tvTitleType.setVisibility(View.VISIBLE);
                 b.tvTitleType.setText(R.string.alume_end);
-                b.tvName.setText(FmRadioHolder.getSpaceStr(mContext,b.tvTitleType, b.tvName) +data.getName());
+                b.tvName.setText(FmRadioHolder.getSpaceStr(mContext,b.tvTitleType, b.tvName) + (data.getName() == null ? "" : data.getName()));
             } else {
                 b.tvTitleType.setVisibility(View.GONE);
                 b.tvName.setText(data.getName());
