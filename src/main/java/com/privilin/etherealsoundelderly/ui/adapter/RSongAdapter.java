@@ -58,7 +58,7 @@ public class RSongAdapter extends BaseAdapter<AlbumInfoBean.AlbumSongInfo, Choic
                 }
             }
         }
-        binding.tvDuration1.setVisibility(View.VISIBLE);
+        binding.tvDuration1.setVisibility(TextUtils.isEmpty(item.getDuration()) ? View.GONE : View.VISIBLE);
         if (!TextUtils.isEmpty(item.getDuration())) {
             binding.tvDuration1.setText(item.getDuration());
         }
@@ -83,6 +83,9 @@ public class RSongAdapter extends BaseAdapter<AlbumInfoBean.AlbumSongInfo, Choic
                 binding.imgPublishOver.setVisibility(View.GONE);
             }
         } else if (item.getResource_type().equals("11")) {
+            binding.name.setTextAppearance(mContext, R.style.font_c);
+            binding.descriptions.setTextAppearance(mContext, R.style.font_e);
+            binding.imgPublishOver.setVisibility(View.GONE);
             binding.choicenessGridviewType.setImageResource(R.drawable.choice_listenback);
             binding.choicenessGridviewType.setVisibility(View.VISIBLE);
             GlideUtils.showImg(mContext, binding.headphone, item.getCoverSquare());
