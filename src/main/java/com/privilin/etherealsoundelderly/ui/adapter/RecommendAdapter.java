@@ -195,8 +195,7 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecommentVH> {
 
             }
         }
-        // onCreateViewHolder has no case for -10, nor a returning one for Album_1_1big_more. Both
-        // reach its final return null.
+        // onCreateViewHolder has no case for -10. It reaches its final return null.
         return -10;
     }
 
@@ -242,7 +241,7 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecommentVH> {
 
             case Album_1_1big_more:
 
-                break;
+                return new Album1_1bigViewHolder(Item11bigBinding.inflate(inflate, parent, false));
             case ALBUM_3_1:
             case COLUMN_3X1_MEWX_TYPE:
                 return new Column3x1ViewHolder(Item3x1Binding.inflate(inflate, parent, false));
