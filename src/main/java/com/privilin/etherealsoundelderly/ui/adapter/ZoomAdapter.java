@@ -97,7 +97,7 @@ public class ZoomAdapter extends BaseAdapter<ProgramListModel.ProgramItem.Progam
                             Palette.Swatch vibrantSwatch = null;
                             // Swatches are tried in order, and the first non-null one wins.
                             if (palette != null) {
-                                vibrantSwatch = palette.getMutedSwatch();
+                                vibrantSwatch = palette.getVibrantSwatch();
 
                                 if (vibrantSwatch == null) {
                                     vibrantSwatch = palette.getMutedSwatch();
