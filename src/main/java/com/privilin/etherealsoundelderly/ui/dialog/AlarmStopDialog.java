@@ -168,9 +168,11 @@ public class AlarmStopDialog extends BaseSheetDialogFragment<ActivityAlarmStopBi
             ItemAlarmStopBinding itemBinding = ItemAlarmStopBinding.inflate(LayoutInflater.from(getContext()), mView.llAlarmStopList, true);
 
             itemBinding.tvTitle.setText(alarm_titles0[i]);
-            // the Tibetan list is shorter than the longest title list
-            if (i < alarm_titles_tibet.length) {
-                itemBinding.tvTitleTibet.setText(alarm_titles_tibet[i]);
+            // the Tibetan list is shorter than the longest title list; it pairs with alarm_time3
+            for (int j = 0; j < alarm_time3.length && j < alarm_titles_tibet.length; j++) {
+                if (alarm_time3[j] == alarm_time0[i]) {
+                    itemBinding.tvTitleTibet.setText(alarm_titles_tibet[j]);
+                }
             }
 
             // A match moves the selection to this row. With no match, for example after a cancel
