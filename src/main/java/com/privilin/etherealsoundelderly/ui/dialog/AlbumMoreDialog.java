@@ -101,7 +101,8 @@ public class AlbumMoreDialog extends BaseSheetDialogFragment<AlbumMoreBinding> i
                 if (curSongBean != null) {
                     // A task is found by song id plus column id; if one already exists, nothing is
                     // queued a second time.
-                    DownloadTask task = DownloadService.mInstance.getTask(curSongBean.getId(), curSongBean.getColumnId());
+                    DownloadTask task = DownloadService.mInstance == null ? null
+                            : DownloadService.mInstance.getTask(curSongBean.getId(), curSongBean.getColumnId());
                     // Whether download is allowed depends on the song and the user's VIP flag.
                     // When it isn't, logged-in users get a paid-content tip and guests are sent to
                     // login.
