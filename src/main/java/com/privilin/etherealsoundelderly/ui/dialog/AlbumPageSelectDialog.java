@@ -93,8 +93,11 @@ public class AlbumPageSelectDialog extends BaseSheetDialogFragment<AlbumPageSele
         // on the list view.
         itemdapter.setOnItemClickListener((selectIndex, item, itemView) -> {
             this.selectIndex = selectIndex;
+            itemdapter.notifyDataSetChanged();
             ((AlbumPageSelectBinding) mView).itemGroup.postDelayed(() -> {
-                onItemSelect.onSelect(selectIndex);
+                if (onItemSelect != null) {
+                    onItemSelect.onSelect(selectIndex);
+                }
                 dismissAllowingStateLoss();
             }, 100);
         });
