@@ -36,6 +36,10 @@ public class BaseDialog extends AppCompatDialog {
         super(context);
     }
 
+    public BaseDialog(Context context, int theme) {
+        super(context, theme);
+    }
+
     /**
      * Collects texts, colors and listeners. Nothing touches a dialog until create(), and the
      * public fields are read back later through dialog.mBuilder.
@@ -111,7 +115,7 @@ public class BaseDialog extends AppCompatDialog {
         }
 
         /**
-         * The default 0 keeps the layout's own text color; only values above zero are applied.
+         * The default 0 keeps the layout's own text color; only nonzero values are applied.
          */
         public BaseDialog.Builder setOkBtnColor(int color) {
             this.mOkBtnColor = color;
@@ -158,7 +162,7 @@ public class BaseDialog extends AppCompatDialog {
          * sharing this builder.
          */
         public BaseDialog create() {
-            BaseDialog dialog = new BaseDialog(this.mContext);
+            BaseDialog dialog = new BaseDialog(this.mContext, this.mTheme);
             // Must come before applyData, which reads every setting through dialog.mBuilder.
             dialog.mBuilder = this;
 
@@ -217,7 +221,7 @@ public class BaseDialog extends AppCompatDialog {
                 // Line breaks are stripped so the label stays on one line, e.g. "OK\n" becomes
                 // "OK". The listener is only attached when the text is non-empty.
                 binding.tvOk.setText(dialog.mBuilder.mOkBtnText.toString().replaceAll("\n", ""));
-                if (dialog.mBuilder.mOkBtnColor > 0) {
+                if (dialog.mBuilder.mOkBtnColor != 0) {
                     binding.tvOk.setTextColor(dialog.mBuilder.mOkBtnColor);
                 }
                 // Dismisses first, then calls the listener, so the listener runs after the dialog
@@ -235,9 +239,9 @@ public class BaseDialog extends AppCompatDialog {
             // 如果设置了取消按钮的文本，则显示取消按钮
             if (!TextUtils.isEmpty(dialog.mBuilder.mCancelBtnText)) {
                 // The same rules as the OK button apply: newlines are removed and the color is
-                // applied only above zero.
+                // applied only when nonzero.
                 binding.tvCancel.setText(dialog.mBuilder.mCancelBtnText.toString().replaceAll("\n", ""));
-                if (dialog.mBuilder.mCancelBtnColor > 0) {
+                if (dialog.mBuilder.mCancelBtnColor != 0) {
                     binding.tvCancel.setTextColor(dialog.mBuilder.mCancelBtnColor);
                 }
                 binding.tvCancel.setOnClickListener(v -> {
