@@ -61,16 +61,17 @@ public class HtmlMoreDialog extends BaseSheetDialogFragment<HtmlMoreBinding> imp
             mView.moreRefreshLayout.setOnClickListener(this);
         }
         if ((type & 4) > 0) {
-            mView.moreShareLayout.setVisibility(View.GONE);
+            mView.moreShareLayout.setVisibility(View.VISIBLE);
             mView.moreShareLayout.setOnClickListener(this);
         }
     }
 
     /**
      * Actual click handling. The sheet is dismissed after any click, including ids not listed;
-     * onItemSelect must be set before a listed item is tapped.
+     * if onItemSelect is not set (e.g. after recreation), a listed item only dismisses the sheet.
      */
     private static final void onClick_aroundBody0(HtmlMoreDialog dialog, View v, JoinPoint joinPoint) {
+        if (dialog.onItemSelect == null) { dialog.dismissAllowingStateLoss(); return; }
         switch (v.getId()) {
             case R.id.more_open_layout: {
                 dialog.onItemSelect.OnSelect(TYPE_OPEN_IE);
