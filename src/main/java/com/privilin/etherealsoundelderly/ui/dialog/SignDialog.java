@@ -38,15 +38,16 @@ public class SignDialog {
     }
 
     public void delay(int delay){
+        final AlertDialog shown = dialog;
         // The no-argument Handler binds to the calling thread's Looper, so this must be called on
         // a thread that has one.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                // Dismisses whatever dialog the field holds when the delay fires, which may be a
-                // newer one if showDialog was called again.
-                if(dialog!=null && dialog.isShowing())
-                dialog.dismiss();
+                // Dismisses the dialog the field held when the delay was scheduled, even if
+                // showDialog was called again since.
+                if(shown!=null && shown.isShowing())
+                shown.dismiss();
             }
         },delay);
     }
