@@ -128,7 +128,7 @@ public class SongListDialog extends BaseSheetDialogFragment<ActivitySongListBind
                 int playPos;
                 // Tag "1" means the list is shown reversed, so the tapped row is mapped back to
                 // its task index. With 5 items, row 0 plays index 4 and row 4 plays index 0.
-                if (mView.tvSort.getTag().equals("1")) {
+                if ("1".equals(mView.tvSort.getTag())) {
                     playPos = songList.size() - position - 1;
                 } else {
                     playPos = position;
@@ -338,6 +338,7 @@ public class SongListDialog extends BaseSheetDialogFragment<ActivitySongListBind
                 // changeSort flips the order in the player's list data. The adapter is then
                 // redrawn, and the icon follows the new sort type, 1 giving the top icon.
                 albumPlayListData.changeSort();
+                mView.tvSort.setTag("1".equals(mView.tvSort.getTag()) ? "0" : "1");
                 songListAdapter.notifyDataSetChanged();
                 mView.tvSort.setImageResource(getSortType() == 1 ? R.drawable.single_sort_top : R.drawable.single_sort_buttom);
                 break;
