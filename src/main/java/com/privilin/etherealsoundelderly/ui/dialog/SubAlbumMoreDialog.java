@@ -31,7 +31,7 @@ public class SubAlbumMoreDialog extends BaseSheetDialogFragment<AlbumSubBinding>
     public static final int TYPE_SHARE  = 2; //分享点击事件
     /**
      * Set only by show(). Every click, close included, reports through it before the sheet
-     * dismisses.
+     * dismisses; it is null after recreation, when a click only dismisses.
      */
     public OnItemSelect itemSelect; //点击事件
 
@@ -72,12 +72,12 @@ public class SubAlbumMoreDialog extends BaseSheetDialogFragment<AlbumSubBinding>
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.album_more_share_layout){//分享
-            itemSelect.OnSelect(index,TYPE_SHARE);
+            if (itemSelect != null) itemSelect.OnSelect(index,TYPE_SHARE);
         }else if (id == R.id.album_more_cancel_layout){//取消收藏
-            itemSelect.OnSelect(index,TYPE_CANCEL);
+            if (itemSelect != null) itemSelect.OnSelect(index,TYPE_CANCEL);
         }else if (id == R.id.close_btn){//关闭
             // Closing reports type -1, which is neither TYPE_CANCEL nor TYPE_SHARE.
-            itemSelect.OnSelect(index,-1);
+            if (itemSelect != null) itemSelect.OnSelect(index,-1);
         }
         // Runs after the callback for any view, so the callback sees the dialog still attached.
         dismissAllowingStateLoss();
