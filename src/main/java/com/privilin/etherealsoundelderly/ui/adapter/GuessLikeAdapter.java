@@ -33,6 +33,10 @@ public class GuessLikeAdapter extends BaseAdapter<CategoryBean, ItemGuessLikeTag
         this.conBean = conBean;
     }
 
+    public void setConBean(RecommendBean.ConBean conBean) {
+        this.conBean = conBean;
+    }
+
     @Override
     public void bindData(ItemGuessLikeTagBinding binding, CategoryBean item, int i) {
         CategoryBean categoryBean = mList.get(i);

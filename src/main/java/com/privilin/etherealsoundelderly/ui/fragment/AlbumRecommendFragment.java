@@ -99,7 +99,7 @@ public class AlbumRecommendFragment extends BaseFragment<AlbumRecommendFragmentB
     /**
      * Static so other screens can fill a tag row from a ConBean. The layout manager is replaced on
      * every call. With no view tag, a new adapter and a 3dp spacing decoration are attached; a
-     * non-null tag must be a GuessLikeAdapter, and only its data is replaced.
+     * non-null tag must be a GuessLikeAdapter, and only its data and section are replaced.
      */
     public static void tagViewAddData(Context context, RecyclerView tagView, RecommendBean.ConBean conBean) {
         FlowLayoutManager flayoutManager = new FlowLayoutManager();
@@ -114,8 +114,10 @@ public class AlbumRecommendFragment extends BaseFragment<AlbumRecommendFragmentB
                 SpacesItemDecoration itemDecoration = new SpacesItemDecoration(CommUtils.dp2px(context, 3.0F));
                 tagView.addItemDecoration(itemDecoration);
                 tagView.setAdapter(adapter);
+                tagView.setTag(adapter);
             } else {
                 GuessLikeAdapter itemView = (GuessLikeAdapter) tagView.getTag();
+                itemView.setConBean(conBean);
                 itemView.setData(conBean.getCategoryList());
             }
         }
