@@ -565,6 +565,7 @@ public class AlbumSongListFragment extends BaseFragment<FragmentListViewBinding>
         int position = getIndexBySongID(songId);
         if (position >= 0) {
             ((FragmentListViewBinding) mView).mRecyclerView.postDelayed(() -> {
+                if (!isAdded() || getActivity() == null) return;
                 ((AlbumNewActivity) getActivity()).expandAppBarLayout();
                 ((FragmentListViewBinding) mView).mRecyclerView.smoothScrollToPosition(position);
             }, 150);
