@@ -194,6 +194,9 @@ public class DownloadLoadingFragment extends BaseFragment<FragmentDownloadLoadin
 
     @Subscribe
     public void onEvent(DownloadEvent event) {
+        if (adapter == null) {
+            return;
+        }
         // The list is rebuilt from the event's full task list each time instead of being patched,
         // and state 4 is filtered out as in initData.
         adapter.getList().clear();
@@ -211,11 +214,11 @@ public class DownloadLoadingFragment extends BaseFragment<FragmentDownloadLoadin
         if (adapter == null) {
             return;
         }
-        // The header is hidden when the list is empty. Nothing in this method sets it visible
-        // again.
+        // The header is hidden when the list is empty and shown again once it has items.
         if (adapter.getList().size() == 0) {
             mView.headerView.getRoot().setVisibility(View.GONE);
         } else {
+            mView.headerView.getRoot().setVisibility(View.VISIBLE);
             mView.headerView.selectItemSize.setText(getFormatMemoryDownload());
         }
     }
