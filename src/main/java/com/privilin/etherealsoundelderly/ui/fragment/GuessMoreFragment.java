@@ -128,6 +128,8 @@ public class GuessMoreFragment extends LazyFragment<FragmentRadioListBinding> {
                     pageIndex++;
                     albumGroupAdapter.addDate(data.getCon(), isRefresh);
                     albumGroupAdapter.notifyDataSetChanged();
+                } else if (isRefresh) {
+                    albumGroupAdapter.clearList();
                 }
                 if (albumGroupAdapter.getItemCount() == 0) {
                     mView.emptyLayout.dateEmpty();
