@@ -90,7 +90,7 @@ public class ProgramListFragment extends BaseFragment<FragmentPeogramlistBinding
 
     /**
      * The new date is stored before loading, so a later retry requests this date. If a load is
-     * already running, the request is dropped but the date stays changed.
+     * already running, this date is requested once that load finishes.
      */
     public void loadDate(String datetime) {
         this.datetime = datetime;
@@ -104,7 +104,7 @@ public class ProgramListFragment extends BaseFragment<FragmentPeogramlistBinding
     }
 
     private void loadData(String channelId, String datetime, Context context) {
-        // Overlapping requests are dropped; isLoading is cleared only in onFinish.
+        // Overlapping requests wait; isLoading is cleared only in onFinish, which reloads if the date changed.
         if (isLoading) return;
         isLoading = true;
         String userId = UserManager.getInstance().getUserId();
@@ -115,6 +115,7 @@ public class ProgramListFragment extends BaseFragment<FragmentPeogramlistBinding
         mViewModel.getProgramList(Constants.MAC, channelId, datetime, datetime, userId).observe(this, new HttpCallBack<ProgramListModel>() {
             @Override
             public void onSuccess(ProgramListModel data) {
+                if (!datetime.equals(ProgramListFragment.this.datetime)) return;
                 // The response is ignored unless it has a broadcast play URL and at least one con
                 // group. The adapter then stays empty and the empty view is shown below.
                 if (data != null && data.getBroadcastPlayUrl() != null && data.getCon() != null && data.getCon().size() > 0) {
@@ -155,6 +156,7 @@ public class ProgramListFragment extends BaseFragment<FragmentPeogramlistBinding
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (!datetime.equals(ProgramListFragment.this.datetime)) return;
                 loadError();
             }
 
@@ -162,6 +164,9 @@ public class ProgramListFragment extends BaseFragment<FragmentPeogramlistBinding
             public void onFinish() {
                 super.onFinish();
                 isLoading = false;
+                if (!datetime.equals(ProgramListFragment.this.datetime)) {
+                    loadDate();
+                }
             }
         });
     }
