@@ -18,6 +18,7 @@ import com.privilin.etherealsoundelderly.utils.JumpUtil;
 import com.privilin.etherealsoundelderly.utils.ListUtils;
 import com.privilin.library.util.GlideUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -72,6 +73,7 @@ public class Column1_xViewHolder extends RecommentVH<RecommendListItemBean, Item
                 GlideUtils.showImg(context, mView.oIvLogo, adConBean.getMaterialInfo().getMaterial_image_url(), R.drawable.ic_default2);
                 mView.oIvLogo.setTag(detailBean);
                 mView.tvAdTag.setVisibility(View.VISIBLE);
+                mView.ivJp.setImageDrawable(null);
             } else {
                 mView.tvAdTag.setVisibility(View.GONE);
                 GlideUtils.showImg(context, mView.oIvLogo, detailBean.getLogo(), R.drawable.ic_default2);
@@ -87,6 +89,8 @@ public class Column1_xViewHolder extends RecommentVH<RecommendListItemBean, Item
                 // columns and 4 items give 3.
                 layoutManager.setSpanCount(list.size() < 3 ? 2 : 3);
                 mAdapter.setData(list);
+            } else {
+                mAdapter.setData(new ArrayList<RecommendBean.ConBean.DetailListBean>());
             }
         }
     }
