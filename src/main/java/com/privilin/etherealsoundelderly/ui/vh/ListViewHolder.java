@@ -95,9 +95,11 @@ public class ListViewHolder extends RecommentVH<RecommendListItemBean, LayoutLis
         handleGuessMore(mView.horLayout.rv, mView.moreLayout.tvChangeLayout, list, mRecommentAdapter, position);
         // The listeners are rebuilt on each bind because a recycled holder gets a new position.
         TypedOnItemClickListener onItemClickListener = new TypedOnItemClickListener(context, list, position);
-        adapter.setOnItemClickListener((position1, item, view) -> {
-            onItemClickListener.onItemClick(adapter, view, position1, 0L);
-        });
+        if (adapter != null) {
+            adapter.setOnItemClickListener((position1, item, view) -> {
+                onItemClickListener.onItemClick(adapter, view, position1, 0L);
+            });
+        }
         mView.moreLayout.choiceMore.setOnClickListener(new TypedMoreClickListener(context, list, position));
     }
 
