@@ -69,6 +69,8 @@ public class TripleGridViewHolder extends RecommentVH<RecommendListItemBean, Rec
             if (layout == 0) {
                 if (anchorSquareGridAdapter == null) {
                     anchorSquareGridAdapter = new RadioAnchorSquareGridAdapter(bean.getDetailList(), context);
+                }
+                if (mView.threeGridView.getAdapter() != anchorSquareGridAdapter) {
                     mView.threeGridView.setAdapter(anchorSquareGridAdapter);
                 }
                 // The adapter's own list is cleared and refilled so a reused adapter shows the
@@ -79,6 +81,8 @@ public class TripleGridViewHolder extends RecommentVH<RecommendListItemBean, Rec
             } else if (4 == layout) {
                 if (anchorGridAdapter == null) {
                     anchorGridAdapter = new RadioAnchorGridAdapter(bean.getDetailList(), context);
+                }
+                if (mView.threeGridView.getAdapter() != anchorGridAdapter) {
                     mView.threeGridView.setAdapter(anchorGridAdapter);
                 }
                 anchorGridAdapter.setData(bean.getDetailList());
