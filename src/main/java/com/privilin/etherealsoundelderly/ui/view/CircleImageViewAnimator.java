@@ -15,6 +15,7 @@ public class CircleImageViewAnimator extends AppCompatImageView {
      * Static, so every instance shares one angle and reStart() resets them all.
      */
     private static float degrees;
+    private static long lastDegreesTime;
     private long lastTime;
     private final static float DEGREES_PER_MILLISEND = 1f / 20;
 
@@ -66,7 +67,10 @@ public class CircleImageViewAnimator extends AppCompatImageView {
         // The angle only advances once the wait has elapsed, so extra redraws do not speed up the
         // rotation.
         if (time - lastTime > waitTime) {
-            initDegrees();
+            if (time - lastDegreesTime > waitTime) {
+                initDegrees();
+                lastDegreesTime = time;
+            }
             postInvalidateDelayed(waitTime);
             lastTime = time;
         } else {
