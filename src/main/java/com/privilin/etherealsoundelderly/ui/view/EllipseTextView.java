@@ -66,6 +66,19 @@ public class EllipseTextView extends AppCompatTextView implements ViewTreeObserv
         return true;
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        getViewTreeObserver().removeOnPreDrawListener(this);
+        getViewTreeObserver().addOnPreDrawListener(this);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        getViewTreeObserver().removeOnPreDrawListener(this);
+        super.onDetachedFromWindow();
+    }
+
     public void setShowAll(boolean bool) {
         this.showAll = bool;
     }
