@@ -54,9 +54,10 @@ public class FlowRemindDialog extends Dialog implements View.OnClickListener {
         boolean tmp_allowPLay = (TYPE_PLAY == type) ? allowThisPlay : allowThisDownload;
 
         // The dialog appears only on a "MOBILE" network when neither the stored nor the session
-        // allowance for this type is set and no dialog is already showing. In every other case the
-        // callback runs at once.
-        if (type_network.equals("MOBILE") && !isAllow && !tmp_allowPLay && !dialogShown) {
+        // allowance for this type is set; if one is already showing, the request is dropped. In
+        // every other case the callback runs at once.
+        if (type_network.equals("MOBILE") && !isAllow && !tmp_allowPLay) {
+            if (dialogShown) return;
             dialogShown = true;
             FlowRemindDialog dialog = new FlowRemindDialog(base, theme, type, callBack);
             dialog.show();
