@@ -31,7 +31,7 @@ public class ImageSpanCentre extends ImageSpan {
 		canvas.save();
 		int transY;
 		if (mVerticalAlignment == ALIGN_BASELINE) {
-			transY = -paint.getFontMetricsInt().descent;
+			transY = bottom - b.getBounds().bottom - paint.getFontMetricsInt().descent;
 		} else if (mVerticalAlignment == ALIGN_BOTTOM) {
 			transY = bottom - b.getBounds().bottom;
 		} else {
