@@ -320,6 +320,10 @@ public class LayoutBroadCastHz extends FrameLayout implements XlPlayerService.IC
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+        registerListenSongChange();
         YLog.d(TAG + " onAttachedToWindow");
     }
 
@@ -413,6 +417,7 @@ public class LayoutBroadCastHz extends FrameLayout implements XlPlayerService.IC
                 binding.ibtnPlay.setImageResource(R.drawable.fm_banner_play);
             }
         } else {
+            binding.stateLoading.setVisibility(GONE);
             binding.ibtnPlay.setImageResource(R.drawable.fm_banner_play);
             binding.ibtnPlay.setVisibility(VISIBLE);
         }
