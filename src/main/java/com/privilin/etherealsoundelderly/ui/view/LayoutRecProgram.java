@@ -97,11 +97,11 @@ public class LayoutRecProgram extends LinearLayout {
             return;
         }
 
-        lastColumnId = columnId;
-        // Only one request runs at a time. onFinish clears the flag, so it must fire on success
-        // and on error alike.
-        if (isRefreshing)
+        // Only one request per column runs at a time. onFinish clears the flag, so it must fire
+        // on success and on error alike.
+        if (isRefreshing && TextUtils.equals(lastColumnId, columnId))
             return;
+        lastColumnId = columnId;
         isRefreshing = true;
         // The context must be an AppCompatActivity or this cast throws. The view model is scoped
         // to that activity, so other views in it share the same FMViewModel.
@@ -112,23 +112,29 @@ public class LayoutRecProgram extends LinearLayout {
             @Override
             public void onFinish() {
                 super.onFinish();
-                isRefreshing = false;
+                if (TextUtils.equals(lastColumnId, columnId)) {
+                    isRefreshing = false;
+                }
             }
 
             @Override
             public void onSuccess(RecProgramBean recProgramBean) {
+                if (!TextUtils.equals(lastColumnId, columnId)) {
+                    return;
+                }
                 // The empty-state text is set before the data is checked. An empty or null
-                // response leaves this text showing, and old rows stay in place.
+                // response leaves this text showing, and old rows are removed.
                 if (loadingFailedEmptyView != null) {
                     loadingFailedEmptyView.dateEmpty(CntCenteApp.getInstance().getString(R.string.no_recomment_data));
                 }
                 if (recProgramBean == null || recProgramBean.getCon() == null
                         || !ListUtils.isValid(recProgramBean.getCon().getPrograme())) {
+                    removeAllViews();
                     return;
                 }
 
-                // Old rows are cleared only once valid data has arrived, so the section is never
-                // added twice.
+                // Old rows are cleared right before the new section is added, so the section is
+                // never added twice.
                 removeAllViews();
                 addRecView(recProgramBean.getCon().getPrograme());
 
@@ -137,6 +143,9 @@ public class LayoutRecProgram extends LinearLayout {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (!TextUtils.equals(lastColumnId, columnId)) {
+                    return;
+                }
                 loadError();
             }
         });
