@@ -17,6 +17,8 @@ public class MyRecyclerView extends RecyclerView {
 
     private View mEmptyView;
 
+    private Adapter mObservedAdapter;
+
     public MyRecyclerView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         // Field initializers run before this constructor body, so the scroll listener already
@@ -64,9 +66,14 @@ public class MyRecyclerView extends RecyclerView {
 
     @Override
     public void setAdapter(Adapter adapter) {
+        if (mObservedAdapter != null) {
+            mObservedAdapter.unregisterAdapterDataObserver(emptyObserver);
+            mObservedAdapter = null;
+        }
         super.setAdapter(adapter);
         if (adapter != null) {
             adapter.registerAdapterDataObserver(emptyObserver);
+            mObservedAdapter = adapter;
         }
         // Runs once immediately so visibility matches the new adapter, including one that starts
         // empty; with a null adapter nothing changes.
