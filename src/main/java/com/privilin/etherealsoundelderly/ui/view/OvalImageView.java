@@ -150,10 +150,16 @@ public class OvalImageView extends AppCompatImageView {
                 mPath.arcTo(rectf, 180, 90);
                 rectf = new RectF(w - radius * 2, 0, w, radius * 2);
                 mPath.arcTo(rectf, 270, 90);
-                rectf = new RectF(w - radius * 2, h - radius * 2, w, h);
-                mPath.arcTo(rectf, 0, 90);
-                rectf = new RectF(0, h - radius * 2, radius * 2, h);
-                mPath.arcTo(rectf, 90, 90);
+                if (TYPE_ONLY_TOP == ridType) {
+                    // Bottom corners stay square to match the clipped image.
+                    mPath.lineTo(w, h);
+                    mPath.lineTo(0, h);
+                } else {
+                    rectf = new RectF(w - radius * 2, h - radius * 2, w, h);
+                    mPath.arcTo(rectf, 0, 90);
+                    rectf = new RectF(0, h - radius * 2, radius * 2, h);
+                    mPath.arcTo(rectf, 90, 90);
+                }
                 mPath.close();
                 canvas.drawPath(mPath, m_paint);
             }
