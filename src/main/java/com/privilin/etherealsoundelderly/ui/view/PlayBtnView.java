@@ -175,8 +175,7 @@ public class PlayBtnView extends FrameLayout implements XlPlayerService.IChange,
         // finally from the first play record.
         String logo = "";
         if (getCurPlaySong() != null) {
-            if (MyPlayer.getInstance().getPlayType() == 2449 ||
-                    MyPlayer.getInstance().getPlayType() == 2450) {
+            if (MyPlayer.getInstance().getPlayType() == 2449) {
                 logo = MyPlayer.getInstance().getPlayListData().getAlbumLogo();
             } else if (MyPlayer.getInstance().getPlayType() == 2450) {
                 logo = MyPlayer.getInstance().getCurPlayData().getLogo();
