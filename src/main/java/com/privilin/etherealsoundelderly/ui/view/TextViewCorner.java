@@ -62,7 +62,7 @@ public class TextViewCorner extends AppCompatTextView {
         canvas.drawText(this.getText().toString(), (float) (width / 2), (float) (height / 2) + Math.abs(paint.ascent() + paint.descent()) / 2.0f, paint);
         Path path = new Path();
         path.arcTo(new RectF((float) this.inset, (float) this.inset, (float) (this.inset + 2 * this.cornerRadius), (float) (this.inset + 2 * this.cornerRadius)), 180.0F, 90.0F);
-        path.arcTo(new RectF((float) (width - 2 * this.cornerRadius - this.inset), (float) this.inset, (float) (width - this.inset), (float) (2 * this.cornerRadius - this.inset)), 270.0F, 90.0F);
+        path.arcTo(new RectF((float) (width - 2 * this.cornerRadius - this.inset), (float) this.inset, (float) (width - this.inset), (float) (2 * this.cornerRadius + this.inset)), 270.0F, 90.0F);
         // The right edge stops at three quarters of the height and then runs diagonally to the
         // bottom, cutting off the corner. With height 40 the diagonal goes from y 30 to x width-10
         // at the bottom.
