@@ -53,11 +53,9 @@ public class VoisePlayingIcon extends View {
     public static final int FAST_REPAINT = 20;
     private String liveID ;
     private boolean playState = false;
-    /**
-     * Without attributes pointerNum stays 0, so no bars are created.
-     */
     public VoisePlayingIcon(Context context) {
         super(context);
+        initAttributeSet(context, null);
         init();
     }
 
@@ -179,6 +177,7 @@ public class VoisePlayingIcon extends View {
             this.points = points;
             // A random phase of 0 to 1999 ms keeps the bars from moving in step.
             this.addRandomTime = new Random().nextInt((int) DRU);
+            this.lastTime = System.currentTimeMillis();
             resetHeight();
             distanceTotal = getTotalDistance();
         }
@@ -210,8 +209,8 @@ public class VoisePlayingIcon extends View {
         public void resetHeight() {
 
             long time = System.currentTimeMillis() + this.addRandomTime;
-            // The cycle restarts once more than DRU has passed. The first call starts at 0
-            // elapsed, so elapsed time stays within 0..DRU.
+            // The cycle restarts once more than DRU has passed. The first call starts at the random
+            // offset, so elapsed time stays within 0..DRU.
             if (time - lastTime > DRU) {
                 lastTime = time;
             }
