@@ -224,7 +224,6 @@ public class WaveViewNew extends View {
                 } else {
                     currentHeight -= (currentHeight - realHeight) / 3 + 1;
                 }
-                currentHeight = realHeight;
             }
             for (Point point : points) {
                 point.quadTo(path, currentHeight, deltaX);
