@@ -99,7 +99,7 @@ public class X5CommonWebView extends WebView {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                settings.setMixedContentMode(0);
+                settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             }
         }
         this.setWebChromeClient(new MyWebChromeClient());
@@ -425,7 +425,7 @@ public class X5CommonWebView extends WebView {
 
                 String callBackFun = map.get("callBackFun");
                 String userInfo = mWebView.getUserInfo();
-                if (!TextUtils.isEmpty(callBackFun)) {
+                if (!TextUtils.isEmpty(callBackFun) && callBackFun.matches("[A-Za-z_$][\\w$]*(\\.[A-Za-z_$][\\w$]*)*")) {
                     mWebView.loadUrl("javascript:" + callBackFun + "(" + userInfo + ")");
                 }
                 return true;
