@@ -7,7 +7,6 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewPropertyAnimator;
 import android.view.animation.AccelerateDecelerateInterpolator;
-import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
@@ -416,7 +415,7 @@ class CardAnimHelper {
     }
 
     public void clearChannelData(CardItem<ChannelInfo> item) {
-        ((ImageView) item.getView()).setImageResource(R.drawable.ic_channel_default);
+        ((CardPositionHelper.CardViewHolder) item.getView().getTag()).imageView.setImageResource(R.drawable.ic_channel_default);
     }
 
     /**
