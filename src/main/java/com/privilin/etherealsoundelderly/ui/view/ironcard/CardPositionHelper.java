@@ -151,8 +151,8 @@ public class CardPositionHelper implements ICardPositionHelper<CardItem> {
         foldCardsParams.add(generateViewParams(0, topSecondY, TOP_FIRST, 0));
         foldCardsParams.add(generateViewParams(0, topFirstY, TOP_SECOND, 0));
         foldCardsParams.add(generateViewParams(0, getMiddleCardY(), MIDDLE, 0));
-        foldCardsParams.add(generateViewParams(0, bottomFirstY, BOTTOM_SECOND, 0));
-        foldCardsParams.add(generateViewParams(0, bottomSecondY, BOTTOM_FIRST, 0));
+        foldCardsParams.add(generateViewParams(0, bottomSecondY, BOTTOM_SECOND, 0));
+        foldCardsParams.add(generateViewParams(0, bottomFirstY, BOTTOM_FIRST, 0));
     }
 
     /**
