@@ -37,7 +37,7 @@ class AnimationFramePool(defaultCount: Int,emojiCount: Int) {
                 else
                     TextAnimationFrame(duration)
             }
-            baseAnimationFrames.add(animaframe)
+            if (animaframe != null) baseAnimationFrames.add(animaframe)
         }
 
         return animaframe
