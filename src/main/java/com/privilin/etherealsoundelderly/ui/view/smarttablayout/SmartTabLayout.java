@@ -30,6 +30,8 @@ public class SmartTabLayout extends HorizontalScrollView {
     private int tabLayoutId, tabTextViewId;
     private List<String> tibetTitles;
     private ViewPager2.OnPageChangeCallback pageChangeListener;
+    private ViewPager2 boundPager;
+    private ViewPager2.OnPageChangeCallback pagerCallback;
 
     public SmartTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -79,7 +81,8 @@ public class SmartTabLayout extends HorizontalScrollView {
             tabStrip.addView(tab, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT, 1));
         }
         tabStrip.selected = viewPager.getCurrentItem();
-        viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        if (boundPager != null && pagerCallback != null) boundPager.unregisterOnPageChangeCallback(pagerCallback);
+        pagerCallback = new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 tabStrip.selected = position;
@@ -102,7 +105,9 @@ public class SmartTabLayout extends HorizontalScrollView {
             public void onPageScrollStateChanged(int state) {
                 if (pageChangeListener != null) pageChangeListener.onPageScrollStateChanged(state);
             }
-        });
+        };
+        boundPager = viewPager;
+        viewPager.registerOnPageChangeCallback(pagerCallback);
     }
 
     /**
