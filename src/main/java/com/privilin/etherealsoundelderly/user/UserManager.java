@@ -176,6 +176,12 @@ public class UserManager {
                         saveUserAccountInfoBySMS(phone, result.getCon().get(0).getToken());
                     }
                 }
+
+                @Override
+                public void onError(Throwable e) {
+                    super.onError(e);
+                    onLoginFail("");
+                }
             });
         }
     }
@@ -217,6 +223,7 @@ public class UserManager {
         MmkvManager.put("account", "");
         MmkvManager.put("token", "");
         MmkvManager.put("uid", "");
+        YConfig.headerMap.remove("accessToken");
         notifyPersonInfoEvent();
     }
 
@@ -365,9 +372,9 @@ public class UserManager {
     }
 
     public double getScore() {
-        if (userBean != null && isLogin()) {
+        if (userBean != null && isLogin() && userBean.getCon() != null) {
             List<UserBean.ConBean.AccountInfoBean> account = userBean.getCon().getAccountInfo();
-            for (int i = 0; i < account.size(); i++) {
+            for (int i = 0; account != null && i < account.size(); i++) {
                 if (account.get(i).getAccountType() == 0) {
                     return account.get(i).getBalanceMoney();
                 }
@@ -490,7 +497,7 @@ public class UserManager {
      */
     public String getAdminName() {
         if (isLogin()) {
-            if (getUserBean() != null) {
+            if (getUserBean() != null && getUserBean().getCon() != null && getUserBean().getCon().getBaseInfo() != null) {
                 return getUserBean().getCon().getBaseInfo().getAdminNickName();
             }
         }
@@ -502,7 +509,7 @@ public class UserManager {
      */
     public String getAdminIcon() {
         if (isLogin()) {
-            if (getUserBean() != null) {
+            if (getUserBean() != null && getUserBean().getCon() != null && getUserBean().getCon().getBaseInfo() != null) {
                 return getUserBean().getCon().getBaseInfo().getAdminIcon();
             }
         }
