@@ -144,7 +144,7 @@ public class PlayerUtil {
 
             final AlbumInfoBean.AlbumSongInfo songInfoBean = new AlbumInfoBean.AlbumSongInfo();
             songInfoBean.setNeedPay(needPay);
-            songInfoBean.setLogoUrl(linkUrl);
+            songInfoBean.setLogoUrl(TextUtils.isEmpty(logoUrl) ? linkUrl : logoUrl);
             songInfoBean.setId(songId);
             songInfoBean.setName(songName);
             songInfoBean.setVip(isVip);
