@@ -73,8 +73,8 @@ public class QRCodeUtil {
             BitMatrix bitMatrix = writer.encode(url, BarcodeFormat.QR_CODE, size, size, hst);
             int width = bitMatrix.getWidth();
             int height = bitMatrix.getHeight();
-            int halfW = width / 2;
-            int halfH = height / 2;
+            int halfW = size / 2;
+            int halfH = size / 2;
             Matrix m = new Matrix();
             // Scales the logo to 2 * IMAGE_HALFWIDTH on each side. For example, a 200 px logo with
             // half width 50 scales by 0.5. The logo's own aspect ratio is not kept.
@@ -88,13 +88,12 @@ public class QRCodeUtil {
                 for (int x = 0; x < size; x++) {
                     // The strict bounds give a square of 2 * half - 1 pixels. For example, with
                     // halfW 250 and half 50, x runs from 201 to 299, which reads logo columns 1 to
-                    // 99. Indexing by width equals indexing by size only when the matrix comes
-                    // back at the requested size.
+                    // 99. Rows are indexed by size, the width of the returned bitmap.
                     if (x > halfW - IMAGE_HALFWIDTH && x < halfW + IMAGE_HALFWIDTH
                             && y > halfH - IMAGE_HALFWIDTH && y < halfH + IMAGE_HALFWIDTH) {
                         //该位置用于存放图片信息
                         //记录图片每个像素信息
-                        pixels[y * width + x] = bitLogo.getPixel(x - halfW
+                        pixels[y * size + x] = bitLogo.getPixel(x - halfW
                                 + IMAGE_HALFWIDTH, y - halfH + IMAGE_HALFWIDTH);
                     } else {
                         if (bitMatrix.get(x, y)) {
