@@ -55,7 +55,10 @@ public class StringUtils {
             for (int i = 0; i < cs.length(); i++) {
                 // Only characters above 0xff are URL-encoded. Latin-1 characters such as space or
                 // '&' are copied unchanged.
-                if (cs.charAt(i) > 0xff) s = s + URLEncoder.encode(cs.charAt(i) + "", "UTF-8");
+                if (Character.isHighSurrogate(cs.charAt(i)) && i + 1 < cs.length() && Character.isLowSurrogate(cs.charAt(i + 1))) {
+                    s = s + URLEncoder.encode(cs.substring(i, i + 2), "UTF-8");
+                    i++;
+                } else if (cs.charAt(i) > 0xff) s = s + URLEncoder.encode(cs.charAt(i) + "", "UTF-8");
                 else s = s + cs.charAt(i);
             }
             return s;
@@ -132,8 +135,8 @@ public class StringUtils {
                     editText.setText(sub);
                     editText.setSelection(editText.getText().length());
                     if (!TextUtils.isEmpty(teatDes)) {
-                        // showToast is static and shared with limitEditLengthToastOnce, so a field
-                        // using that method can leave it false and silence this toast.
+                        // showToast is static; limitEditLengthToastOnce keeps its own flag for each
+                        // field, so a field using that method does not silence this toast.
                         if (showToast)
                             YToast.shortToast(ctx, teatDes);
                     }
@@ -153,6 +156,8 @@ public class StringUtils {
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
             }
+
+            private boolean showToast = true;
 
             @Override
             public void afterTextChanged(Editable editable) {
