@@ -42,7 +42,8 @@ public class TextViewCounter {
 
             @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
             public void onDestory() {
-                onCountStop(TAG);
+                if (context instanceof LoginSMSActivity)
+                    onCountStop(TAG);
             }
 
             @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
@@ -96,9 +97,13 @@ public class TextViewCounter {
         long timeLeft = System.currentTimeMillis() - getSharedPreferences(context).getLong(tag + "TIME_LEFT", System.currentTimeMillis());
         if (millisCurrent != -1 && timeLeft > 0) { //重新计时
             millisCurrent = millisCurrent - timeLeft;
-            // If one interval or less would remain, nothing starts and the stored values stay.
+            // If one interval or less would remain, the stored state is cleared and the listener finishes.
             if (millisCurrent > COUNTDOWN_INTERVAL + 1)
                 startNewCounter();
+            else {
+                onCountDestroy();
+                counterListener.onFinish();
+            }
         } else {
             onCountDestroy();
         }
