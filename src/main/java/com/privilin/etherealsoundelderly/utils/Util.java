@@ -47,6 +47,7 @@ public class Util {
         try {
             final String androidID = Settings.Secure.getString(c.getContentResolver(),
                     Settings.Secure.ANDROID_ID);
+            idStr = String.valueOf(androidID);
             if (android.os.Build.VERSION.SDK_INT >= 26) {
                 final String serial = Build.getSerial();
                 idStr = androidID + serial;
