@@ -31,6 +31,9 @@ public class WechatMatrixUtil {
             String cipherText = Base64.encodeToString(CryptUtil.aesEncrypt(userId.getBytes(), microHall.getBytes()), Base64.NO_WRAP);
             try {
                 cipherText = URLEncoder.encode(cipherText, "utf-8");
+                if (nickName != null) {
+                    nickName = URLEncoder.encode(nickName, "utf-8");
+                }
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
