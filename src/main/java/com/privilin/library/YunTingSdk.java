@@ -9,7 +9,7 @@ public class YunTingSdk {
     }
 
     private static Context mCtx;
-    private YunTingSdk yunTingSdk;
+    private static YunTingSdk yunTingSdk;
 
     /**
      * Call this before anything uses Screen. The context is kept in a static field.
@@ -19,7 +19,7 @@ public class YunTingSdk {
         Screen.init(ctx);
     }
 
-    public YunTingSdk getInstance() {
+    public static YunTingSdk getInstance() {
         if (yunTingSdk == null) {
             yunTingSdk = new YunTingSdk();
         }
