@@ -12,7 +12,7 @@ abstract class RxViewModel<R : BaseRepository> : ViewModel() {
 
     /**
      * The direct subclass must pass a BaseRepository type with a no-arg constructor, otherwise
-     * mRepository stays unset and onCleared throws.
+     * creating the ViewModel throws.
      */
     init {
         // 通过泛型参数反射创建 Repository 实例
@@ -22,13 +22,13 @@ abstract class RxViewModel<R : BaseRepository> : ViewModel() {
             if (BaseRepository::class.java.isAssignableFrom(type1 as Class<*>))
                 mRepositoryClass=type1 as Class<R>
         }
-        // Creation errors are swallowed here.
+        // Creation errors are rethrown here.
         runCatching {
 
             mRepositoryClass?.let {
                 mRepository = it.newInstance()
             }
-        }
+        }.getOrThrow()
     }
 
     override fun onCleared() {
