@@ -101,7 +101,7 @@ public class EncryptInterceptor implements Interceptor {
             int i = 0;
             for (String s : keys) {
                 if (!s.equals("copytest")) {
-                    String data = httpUrl.queryParameterValue(i);
+                    String data = httpUrl.queryParameter(s);
                     tempDataMapps.put(s, data);
                 }
                 ++i;
