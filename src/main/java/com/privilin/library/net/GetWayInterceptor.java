@@ -46,14 +46,14 @@ public class GetWayInterceptor implements Interceptor {
                     String url = request.url().url().toString();
                     if (!TextUtils.isEmpty(url)) {
                         int pos = url.indexOf("?");
-                        // In production the query keeps its '?'. In test the base already ends in
-                        // ?copytest=1, so "?a=1" is appended as "&a=1".
+                        // In production the query keeps its '?'. In test a base that already has a
+                        // query (?copytest=1) gets "?a=1" appended as "&a=1".
                         if (pos > 0 && pos < url.length()) {
                             //正式环境不需要加copytest=1参数
                             if (!BaseApp.getInstance().isTest()) {
                                 baseUrl = baseUrl + url.substring(pos, url.length());
                             } else {
-                                baseUrl = baseUrl + "&" + url.substring(pos + 1, url.length());
+                                baseUrl = baseUrl + (baseUrl.contains("?") ? "&" : "?") + url.substring(pos + 1, url.length());
                             }
                         }
                     }
