@@ -107,7 +107,7 @@ public class LogInterceptor implements Interceptor {
                 if (aesEncry != null) {
                     String[] strUrl = requestBodyDecode.split("&");
                     for (int i = 0; i < strUrl.length; ++i) {
-                        String[] keyValue = strUrl[i].split("=", 0);
+                        String[] keyValue = strUrl[i].split("=", 2);
                         if (keyValue.length == 2) {
                             if (!TextUtils.isEmpty(keyValue[1])) {
                                 keyValue[1] = CryptUtil.aesDecodeParameter(keyValue[1]);
