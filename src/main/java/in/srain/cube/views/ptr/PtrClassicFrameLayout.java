@@ -25,6 +25,7 @@ public class PtrClassicFrameLayout extends PtrFrameLayout {
     private float mLastY;
     private int mOffset;
     private boolean mPullingUp, mLoadingMore;
+    private ValueAnimator mFooterAnimator;
 
     public PtrClassicFrameLayout(Context context) {
         super(context);
@@ -140,6 +141,9 @@ public class PtrClassicFrameLayout extends PtrFrameLayout {
                         && mHandler2.checkCanDoLoadMore(this, getContentView(), mFooter)) {
                     // Take the gesture over from the content.
                     mPullingUp = true;
+                    if (mFooterAnimator != null) {
+                        mFooterAnimator.cancel();
+                    }
                     MotionEvent cancel = MotionEvent.obtain(e);
                     cancel.setAction(MotionEvent.ACTION_CANCEL);
                     dispatchTouchEventSupper(cancel);
@@ -170,8 +174,12 @@ public class PtrClassicFrameLayout extends PtrFrameLayout {
     }
 
     private void scrollFooterTo(int offset) {
+        if (mFooterAnimator != null) {
+            mFooterAnimator.cancel();
+        }
         ValueAnimator animator = ValueAnimator.ofInt(mOffset, offset).setDuration(200);
         animator.addUpdateListener(a -> moveFooter((Integer) a.getAnimatedValue()));
+        mFooterAnimator = animator;
         animator.start();
     }
 
