@@ -41,6 +41,7 @@ public class VoisePlayingIcon extends View {
 
 	public VoisePlayingIcon(Context context) {
 		super(context);
+		initAttributeSet(context, null);
 		init();
 	}
 
@@ -208,13 +209,13 @@ public class VoisePlayingIcon extends View {
 		}
 
 		public void resetHeight() {
-			long curTime = System.currentTimeMillis() + addRandomTime;
+			long curTime = System.currentTimeMillis();
 			// Starts a new cycle once more than DRU has passed, so the elapsed time stays within
 			// 0..DRU.
 			if (curTime - lastTime > DRU) {
 				lastTime = curTime;
 			}
-			setCurTime(curTime - lastTime);
+			setCurTime((curTime - lastTime + addRandomTime) % DRU);
 		}
 
 		private void setCurTime(long curTime) {
