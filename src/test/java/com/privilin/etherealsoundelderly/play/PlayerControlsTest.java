@@ -16,6 +16,8 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.time.LocalTime;
+import java.util.List;
 
 /** Playback steered from outside the app: headset and media keys (WiredControler), phone calls, audio focus. */
 public class PlayerControlsTest extends PlayerTest {
@@ -46,7 +48,19 @@ public class PlayerControlsTest extends PlayerTest {
     }
 
     @Test
-    public void headsetPressesAndMediaKeysSteerThePlayer() {
+    public void headsetPressesAndMediaKeysSteerThePlayer() throws InterruptedException {
+        while (LocalTime.now().isBefore(LocalTime.of(0, 2))) {
+            Thread.sleep(1000); // the programme before the live one ends at 00:01
+        }
+        List<List<Object>> before = server.schedule("650", List.of(List.of("00:00", "00:01", "夜间音乐", "3001"), List.of("00:01", "24:00", "午间新闻", "3002")));
+        try {
+            steerWithKeys();
+        } finally {
+            server.schedule("650", before);
+        }
+    }
+
+    private void steerWithKeys() {
         playingStation("650");
         String live = current().getId();
         press(KeyEvent.KEYCODE_HEADSETHOOK, 1);
