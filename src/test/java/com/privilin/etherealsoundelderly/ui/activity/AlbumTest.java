@@ -281,6 +281,21 @@ public class AlbumTest extends AppTest {
     }
 
     @Test
+    public void batchPickingAnotherPageClearsTheSelection() {
+        AlbumDownloadActivity a = batch("2001");
+        assertEquals(View.VISIBLE, a.mView.selectItemSize.getVisibility());
+        a.mView.chooseItem.performClick();
+        waitFor("range dialog", () -> a.getSupportFragmentManager().findFragmentByTag("AlbumPageSelectDialog") != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView ranges = a.getSupportFragmentManager().findFragmentByTag("AlbumPageSelectDialog").getView().findViewById(R.id.item_group);
+        ranges.getChildAt(2).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        waitFor("last range", () -> a.mView.albumDownloadList.getAdapter().getItemCount() == 3);
+        assertEquals(View.GONE, a.mView.selectItemSize.getVisibility());
+        assertEquals("0", a.mView.albumDownloadDownload.getTag());
+    }
+
+    @Test
     public void aTrackThatIsNoMp3PlaysThroughTheIjkPlayer() {
         AlbumNewActivity a = open(AlbumNewActivity.class, "2008");
         row(a, "拉萨 1").performClick();

@@ -15,6 +15,7 @@ import com.privilin.etherealsoundelderly.AppTest;
 import com.privilin.etherealsoundelderly.R;
 import com.privilin.etherealsoundelderly.model.album.AlbumInfoBean;
 import com.privilin.etherealsoundelderly.play.MyPlayer;
+import com.privilin.etherealsoundelderly.play.engine.ListSwitchUtils;
 import com.privilin.etherealsoundelderly.ui.adapter.SongListAdapter;
 import com.privilin.etherealsoundelderly.service.XlPlayerService;
 import com.privilin.etherealsoundelderly.ui.view.IndicatorSeekBar;
@@ -74,6 +75,10 @@ public class SongPlayerTest extends AppTest {
         }
         assertEquals(List.of(s.getString(R.string.single_cycle2), s.getString(R.string.list_loop2),
                 s.getString(R.string.random_play), s.getString(R.string.play_in_order2)), seen);
+        for (int i = 0; i < 30; i++) { // random play never picks the current track of two
+            assertEquals(1, ListSwitchUtils.getNext(List.of("a", "b"), 0, 3));
+            assertEquals(1, ListSwitchUtils.getPrevious(List.of("a", "b"), 0, 3));
+        }
     }
 
     @Test

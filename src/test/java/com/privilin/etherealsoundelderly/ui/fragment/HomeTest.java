@@ -201,6 +201,7 @@ public class HomeTest extends AppTest {
         View root = guess.getWindow().getDecorView();
         waitFor("first category page", () -> texts(root).contains("岭国英雄谱"));
         assertTrue(texts(root).containsAll(List.of("格萨尔说唱", "历史故事", "格萨尔王传")));
+        assertTrue(texts(root).toString(), texts(root).contains("岭国三十英雄的故事。")); // album 2002's short description
         tap(sections(), "历史故事 >", 0);
         page = opened();
         assertEquals(1, page.getIntExtra("position", -1));
@@ -244,7 +245,7 @@ public class HomeTest extends AppTest {
     public void changeBatchShowsTheNextItemsFromTheServer() {
         home();
         View sections = sections();
-        for (String section : List.of("热门节目", "精选专辑")) {
+        for (String section : List.of("热门节目", "精选专辑", "热门节目", "精选专辑")) {
             List<String> before = texts(sections);
             View change = find(sections, section, R.id.tv_change_layout);
             assertTrue("change button of " + section, change != null && change.getWidth() > 0 && change.getHeight() > 0);
@@ -253,6 +254,10 @@ public class HomeTest extends AppTest {
             List<String> now = texts(sections);
             before.forEach(now::remove);
             assertTrue("new batch of " + section + ": " + now, !now.isEmpty());
+        }
+        for (String tag : List.of("藏族歌曲 >", "格萨尔说唱 >")) { // the tag rows, rebound by the second changes
+            RecyclerView row = (RecyclerView) find(sections, tag, 0).getParent();
+            assertEquals(tag, 1, row.getItemDecorationCount());
         }
     }
 
