@@ -128,6 +128,9 @@ public class DownloadTest extends AppTest {
         a.mView.albumDownloadDownload.performClick();
         waitFor("downloaded", () -> task("2004002") != null && task("2004002").getState() == DownConstants.COMPLETE);
         assertEquals(1, DbManager.getInstance().getColumTask("2004").getDownedCount());
+        DownloadService.mInstance.removeFromQueue(task("2004002"));
+        row(a.mView.albumDownloadList, 1).performClick();
+        assertEquals("selectable again", "1", a.mView.albumDownloadDownload.getTag());
     }
 
     @Test
@@ -180,6 +183,13 @@ public class DownloadTest extends AppTest {
         assertTrue(DownloadService.mInstance.getTasks().isEmpty());
         assertTrue(DbManager.getInstance().getAllTasks().isEmpty());
         assertFalse(new File(Constants.filePath, "live.temp").exists() || new File(Constants.filePath, "live.").exists());
+        assertFalse(control.isShown());
+        queue("live", server.baseUrl() + "/live/650");
+        waitFor("progress again", () -> task("live").getProgressSize() > 0);
+        assertTrue("the header shows again", control.isShown());
+        DownloadService.mInstance.removeFromQueue(task("live"));
+        queue("live", server.baseUrl() + "/media/t1.mp3");
+        waitFor("queued again and downloaded", () -> task("live").getState() == DownConstants.COMPLETE);
     }
 
     @Test

@@ -72,6 +72,9 @@ public class MobileDataTest extends PlayerTest {
         Dialog d = question();
         assertTrue(texts(d.getWindow().getDecorView()).contains(a.getString(R.string.use_data_is_allow, a.getString(R.string.down_txt2))));
         assertTrue(DownloadService.mInstance.getTasks().isEmpty());
+        a.mView.albumDownloadDownload.performClick();
+        SleepTimerTest.idleFor(Duration.ofSeconds(1));
+        assertTrue("a second tap waits for the answer", DownloadService.mInstance.getTasks().isEmpty());
         d.findViewById(R.id.ok_onece).performClick();
         waitFor("queued", () -> DownloadService.mInstance.getTasks().size() == 6);
         assertFalse(MmkvManager.get("mobile_download", false));
