@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.net.ConnectivityManager;
 
 import com.privilin.etherealsoundelderly.R;
+import com.privilin.etherealsoundelderly.db.DbManager;
+import com.privilin.etherealsoundelderly.db.RecordBean;
 import com.privilin.etherealsoundelderly.service.XlPlayerService;
 import com.privilin.etherealsoundelderly.service.YtPlayer;
 import com.privilin.etherealsoundelderly.ui.activity.MainActivity;
@@ -74,6 +76,22 @@ public class RecoveryTest extends PlayerTest {
         waitPlaying();
         assertEquals(1, current().getPlayType());
         assertTrue(YtPlayer.getInstance(main).getIsPlaying());
+    }
+
+    @Test
+    public void afterARestartAnArticleWithoutAnAddressDoesNotPlay() {
+        RecordBean article = new RecordBean();
+        article.setType("5");
+        article.setColumnId("5001");
+        article.setName("新闻");
+        article.setPlayUrl("");
+        DbManager.getInstance().insert(article);
+        launch(ConnectivityManager.TYPE_WIFI);
+        waitFor("last article ready", () -> MyPlayer.getInstance().getPlayType() == 2450);
+        MyPlayer.getInstance().play();
+        runFor("a request it might make", 1000);
+        assertEquals("新闻", MyPlayer.getInstance().getCurPlayData().getName());
+        assertTrue(XlPlayerService.instance.getState() != 1);
     }
 
     @Test

@@ -98,6 +98,8 @@ public class SleepTimerTest extends PlayerTest {
         SongNewActivity s = playTrack("2009", 0);
         ViewGroup rows = timerRows(s, R.id.play_song_alarm);
         assertEquals(9, rows.getChildCount()); // an album in order: episodes and minutes
+        assertEquals("", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_title_tibet)).getText().toString());
+        assertEquals(s.getString(R.string.time_10_minutes_tibet), ((TextView) rows.getChildAt(4).findViewById(R.id.tv_title_tibet)).getText().toString());
         rows.getChildAt(2).performClick(); // after 2 episodes
         TextView left = s.findViewById(R.id.alarm_text);
         waitFor("countdown", () -> left.getText().toString().matches("00:0\\d"));

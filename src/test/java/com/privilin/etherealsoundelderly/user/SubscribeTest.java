@@ -1,10 +1,13 @@
 package com.privilin.etherealsoundelderly.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +24,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.Set;
 
 /** My subscriptions (issue 11, job 7). */
 public class SubscribeTest extends AppTest {
@@ -40,7 +46,7 @@ public class SubscribeTest extends AppTest {
     }
 
     @Test
-    public void subscriptionsListOpenAndUnsubscribe() {
+    public void subscriptionsListOpenAndUnsubscribe() throws Exception {
         notFirstRun();
         MainActivity main = main("shortcut://subscribe");
         assertEquals(LoginSMSActivity.class.getName(), nextStarted(main).getComponent().getClassName());
@@ -74,5 +80,20 @@ public class SubscribeTest extends AppTest {
         RecyclerView list2 = reopened.findViewById(R.id.mRecyclerView);
         waitFor("server list", () -> texts(list2).contains("格萨尔王传"));
         assertTrue(!texts(list2).contains("岭国英雄谱"));
+
+        subscribeOnAlbumPage(main, "2003", "雪域情歌");
+        subscribeOnAlbumPage(main, "2002", "岭国英雄谱");
+        waitFor("both listed", () -> texts(list2).contains("雪域情歌") && texts(list2).contains("岭国英雄谱"));
+        String uid = UserManager.getInstance().getUserId();
+        reopened.invoseItem(1, 0); // the two newest, the second before the first reply is handled
+        while (server.subscriptions(uid).contains("3:2002")) Thread.sleep(10);
+        Thread.sleep(500);
+        reopened.invoseItem(1, 1);
+        waitFor("both cancelled", () -> server.subscriptions(uid).equals(Set.of("3:2001")));
+        runFor("the replies", 1000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the rows' animations
+        assertTrue(texts(list2).toString(), texts(list2).contains("格萨尔王传"));
+        assertFalse(texts(list2).toString(), texts(list2).contains("雪域情歌") || texts(list2).contains("岭国英雄谱"));
+        assertEquals(2, list2.getAdapter().getItemCount()); // its row and the footer
     }
 }

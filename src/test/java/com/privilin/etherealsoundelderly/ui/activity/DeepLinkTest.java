@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
+import java.time.Duration;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 
@@ -67,6 +68,7 @@ public class DeepLinkTest extends AppTest {
     public void linksOpenTheirContent() {
         assertOpens(SongNewActivity.class, null, null, link("type=1&songId=2003002"));
         assertEquals("情歌 2", playing());
+        assertEquals(server.baseUrl() + "/img/album/2003.jpg", MyPlayer.getInstance().getCurPlayData().getLogo());
         assertOpens(AlbumNewActivity.class, "zjId", "2007", link("type=2&albumId=2007"));
         assertOpens(PlayActivity.class, null, null, link("type=3&channelId=651"));
         assertEquals("康巴藏语广播", MyPlayer.getInstance().getPlayListData().getAlbumName());
@@ -117,8 +119,21 @@ public class DeepLinkTest extends AppTest {
         assertFalse(main.isFinishing());
         Intent opened = nextStarted(main);
         assertOpens(AlbumNewActivity.class, "zjId", "2004", opened);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        int albums = 0;
         for (; opened != null; opened = nextStarted(main)) {
             assertNotEquals("no second main screen", MainActivity.class.getName(), opened.getComponent().getClassName());
+            albums += AlbumNewActivity.class.getName().equals(opened.getComponent().getClassName()) ? 1 : 0;
         }
+        assertEquals("the album opens once", 1, albums);
+        Robolectric.buildActivity(StartActivity_.class, new Intent(main, StartActivity_.class)
+                .putExtra("uniqueType", "3").putExtra("resourceId", "2001")).setup();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        albums = 0;
+        for (opened = nextStarted(main); opened != null; opened = nextStarted(main)) {
+            assertEquals("2001", opened.getStringExtra("zjId"));
+            albums++;
+        }
+        assertEquals("the pushed album opens once", 1, albums);
     }
 }
