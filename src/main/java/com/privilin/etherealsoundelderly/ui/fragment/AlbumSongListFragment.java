@@ -157,7 +157,7 @@ public class AlbumSongListFragment extends BaseFragment<FragmentListViewBinding>
     public void hideLoading(AlbumInfoBean albumInfo) {
         if (mAdapter == null || mAdapter.getItemCount() == 0) {
             if (albumInfo == null) {
-                ((FragmentListViewBinding) mView).loadFailLly.loadFail(new AlbumSongListFragment$2(this));
+                ((FragmentListViewBinding) mView).loadFailLly.loadFail(new AlbumRetryClickListener(this));
             } else {
                 ((FragmentListViewBinding) mView).loadFailLly.dateEmpty(getString(R.string.no_program_list_));
                 ((FragmentListViewBinding) mView).mRecyclerView.setEmptyView(((FragmentListViewBinding) mView).loadFailLly);

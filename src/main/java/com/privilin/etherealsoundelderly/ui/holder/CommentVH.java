@@ -107,7 +107,7 @@ public class CommentVH extends RecommentVH<CommentListBean, ItemSongCommentBindi
         mView.zanLayout.setTag(pos);
         //点赞请求标记
         mView.zanLayout.setTag(R.integer.zanRequest, false);
-        mView.zanLayout.setOnClickListener(new CommentVH$1(this, con, bean));
+        mView.zanLayout.setOnClickListener(new CommentLikeClickListener(this, con, bean));
         // Returning true consumes the long press, so the normal click listener does not also fire.
         mView.zanLayout.setOnLongClickListener(view -> {
             // Praise is sent only if the comment is not already praised. The heart is then forced
@@ -137,7 +137,7 @@ public class CommentVH extends RecommentVH<CommentListBean, ItemSongCommentBindi
             return false;
         });
 
-        mView.getRoot().setOnClickListener(new CommentVH$2(this, bean, con));
+        mView.getRoot().setOnClickListener(new CommentReplyClickListener(this, bean, con));
 
     }
 

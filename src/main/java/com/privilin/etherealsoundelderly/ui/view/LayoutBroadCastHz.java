@@ -113,8 +113,8 @@ public class LayoutBroadCastHz extends FrameLayout implements XlPlayerService.IC
         binding.recyclerHor.setAdapter(adapter = new LogoAdapter());
         binding.tvProgram.setOnClickListener(playClick);
         binding.tvTitle.setOnClickListener(playClick);
-        binding.ibtnPlay.setOnClickListener(new LayoutBroadCastHz$3(this));
-        binding.btnLiveHistory.setOnClickListener(new LayoutBroadCastHz$4(this));
+        binding.ibtnPlay.setOnClickListener(new BroadcastPlayClickListener(this));
+        binding.btnLiveHistory.setOnClickListener(new LiveHistoryClickListener(this));
         this.registerListenSongChange();
     }
 

@@ -18,7 +18,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Retry listener for the load-failure view. Each click passes the same SingleClick debounce as the
  * fragment's own clicks.
  */
-class AlbumSongListFragment$2 implements View.OnClickListener {
+class AlbumRetryClickListener implements View.OnClickListener {
    final AlbumSongListFragment fragment;
 
    @Override
@@ -32,12 +32,12 @@ class AlbumSongListFragment$2 implements View.OnClickListener {
     * Asks the host activity to reload the album, then switches the status view to its loading
     * state.
     */
-   private static final void performClick(AlbumSongListFragment$2 listener,View view,JoinPoint joinPoint){
+   private static final void performClick(AlbumRetryClickListener listener,View view,JoinPoint joinPoint){
       listener.fragment.loadDate();
       ((FragmentListViewBinding)listener.fragment.mView).loadFailLly.loadDoing();
    }
 
-   private static final void clickAdvice(AlbumSongListFragment$2 fragmentListener,View view,JoinPoint joinPoint,
+   private static final void clickAdvice(AlbumRetryClickListener fragmentListener,View view,JoinPoint joinPoint,
                                          SingleClickAspect aspect,ProceedingJoinPoint proceedingJoinPoint){
       Object[] args = proceedingJoinPoint.getArgs();
       Method method;
@@ -71,13 +71,13 @@ class AlbumSongListFragment$2 implements View.OnClickListener {
     * Filled by the static initializer below, so it is set before any onClick can use it.
     */
    private static JoinPoint.StaticPart clickJoinPoint = null;
-   AlbumSongListFragment$2(AlbumSongListFragment fragment) {
+   AlbumRetryClickListener(AlbumSongListFragment fragment) {
       this.fragment = fragment;
    }
 
    private static void initJoinPoints(){
-      Factory factory = new Factory("AlbumSongListFragment.java",AlbumSongListFragment$2.class);
-      clickJoinPoint = factory.makeSJP("method-execution",factory.makeMethodSig("1","onClick","com.privilin.etherealsoundelderly.ui.fragment.AlbumSongListFragment$2","android.view.View","view","","void"),129);
+      Factory factory = new Factory("AlbumSongListFragment.java",AlbumRetryClickListener.class);
+      clickJoinPoint = factory.makeSJP("method-execution",factory.makeMethodSig("1","onClick","com.privilin.etherealsoundelderly.ui.fragment.AlbumRetryClickListener","android.view.View","view","","void"),129);
    }
 
    static {

@@ -17,12 +17,12 @@ import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.lang.reflect.MethodSignature;
 import org.aspectj.runtime.reflect.Factory;
 
-class CommentVH$2 implements View.OnClickListener {
+class CommentReplyClickListener implements View.OnClickListener {
 	final CommentVH commentVH;
 	final CommentListBean listBean;
 	final CommentBean.ConBean bean;
 
-	CommentVH$2(CommentVH commentVH, CommentListBean listBean, CommentBean.ConBean bean) {
+	CommentReplyClickListener(CommentVH commentVH, CommentListBean listBean, CommentBean.ConBean bean) {
 		this.commentVH = commentVH;
 		this.listBean = listBean;
 		this.bean = bean;
@@ -31,8 +31,8 @@ class CommentVH$2 implements View.OnClickListener {
 	private static JoinPoint.StaticPart ajc$tjp_0;
 
 	private static void ajc$preClinit() {
-		Factory factory = new Factory("CommentVH.java", CommentVH$2.class);
-		ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.privilin.etherealsoundelderly.ui.holder.CommentVH$2", "android.view.View", "v", "", "void"), 164);
+		Factory factory = new Factory("CommentVH.java", CommentReplyClickListener.class);
+		ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.privilin.etherealsoundelderly.ui.holder.CommentReplyClickListener", "android.view.View", "v", "", "void"), 164);
 	}
 
 	static {
@@ -49,17 +49,17 @@ class CommentVH$2 implements View.OnClickListener {
 			JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
 			CheckLoginAspect aspect = CheckLoginAspect.aspectOf();
 			Object[] closureArgs = new Object[]{this, v, joinPoint};
-			aspect.checkLogin((new CommentVH$2$AjcClosure3(closureArgs)).linkClosureAndJoinPoint(69648));
+			aspect.checkLogin((new CommentReplyClickListener$AjcClosure3(closureArgs)).linkClosureAndJoinPoint(69648));
 		} catch (Throwable thrown) {
 			throw sneakyThrow(thrown);
 		}
 	}
 
-	static final void onClick_aroundBody2(CommentVH$2 listener, View v, JoinPoint joinPoint) {
+	static final void onClick_aroundBody2(CommentReplyClickListener listener, View v, JoinPoint joinPoint) {
 		onClick_aroundBody1$advice(listener, v, joinPoint, SingleClickAspect.aspectOf(), (ProceedingJoinPoint)joinPoint);
 	}
 
-	private static final void onClick_aroundBody0(CommentVH$2 listener, View v, JoinPoint joinPoint) {
+	private static final void onClick_aroundBody0(CommentReplyClickListener listener, View v, JoinPoint joinPoint) {
 		// Opens a reply to this comment only when a reply callback is set.
 		if (listener.listBean.getiReply() != null) {
 			listener.listBean.getiReply().onReply(v, listener.bean);
@@ -67,7 +67,7 @@ class CommentVH$2 implements View.OnClickListener {
 
 	}
 
-	private static final void onClick_aroundBody1$advice(CommentVH$2 listener, View v, JoinPoint joinPoint, SingleClickAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
+	private static final void onClick_aroundBody1$advice(CommentReplyClickListener listener, View v, JoinPoint joinPoint, SingleClickAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
 		View view = null;
 		Object[] args = proceedingJoinPoint.getArgs();
 		int index = 0;

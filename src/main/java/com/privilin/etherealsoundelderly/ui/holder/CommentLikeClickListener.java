@@ -16,12 +16,12 @@ import org.aspectj.runtime.reflect.Factory;
  * A new instance is created on every bind, so clickTime starts at 0. The first tap is therefore
  * always outside the one-second window.
  */
-class CommentVH$1 implements View.OnClickListener {
+class CommentLikeClickListener implements View.OnClickListener {
 	final CommentVH commentVH;
 	final CommentBean.ConBean bean;
 	final CommentListBean listBean;
 
-	CommentVH$1(CommentVH commentVH, CommentBean.ConBean con, CommentListBean bean) {
+	CommentLikeClickListener(CommentVH commentVH, CommentBean.ConBean con, CommentListBean bean) {
 		this.commentVH = commentVH;
 		this.bean = con;
 		this.listBean = bean;
@@ -32,8 +32,8 @@ class CommentVH$1 implements View.OnClickListener {
 	private static JoinPoint.StaticPart ajc$tjp_0;
 
 	private static void ajc$preClinit() {
-		Factory factory = new Factory("CommentVH.java", CommentVH$1.class);
-		ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.privilin.etherealsoundelderly.ui.holder.CommentVH$1", "android.view.View", "v", "", "void"), 109);
+		Factory factory = new Factory("CommentVH.java", CommentLikeClickListener.class);
+		ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.privilin.etherealsoundelderly.ui.holder.CommentLikeClickListener", "android.view.View", "v", "", "void"), 109);
 	}
 
 	static {
@@ -50,13 +50,13 @@ class CommentVH$1 implements View.OnClickListener {
 			JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
 			CheckLoginAspect aspect = CheckLoginAspect.aspectOf();
 			Object[] closureArgs = new Object[]{this, v, joinPoint};
-			aspect.checkLogin((new CommentVH$1$AjcClosure1(closureArgs)).linkClosureAndJoinPoint(69648));
+			aspect.checkLogin((new CommentLikeClickListener$AjcClosure1(closureArgs)).linkClosureAndJoinPoint(69648));
 		} catch (Throwable thrown) {
 			throw sneakyThrow(thrown);
 		}
 	}
 
-	static final void onClick_aroundBody0(CommentVH$1 listener, View v, JoinPoint joinPoint) {
+	static final void onClick_aroundBody0(CommentLikeClickListener listener, View v, JoinPoint joinPoint) {
 		// This flag is set to false in CommentVH.update. While it is true, no praise request is
 		// sent.
 		boolean zanRequest = (Boolean)v.getTag(R.integer.zanRequest);

@@ -6,8 +6,7 @@ import com.privilin.etherealsoundelderly.annotation.SingleClick;
 import com.privilin.etherealsoundelderly.annotation.SingleClickAspect;
 import com.privilin.etherealsoundelderly.annotation.XClickUtil;
 import com.privilin.etherealsoundelderly.model.recommend.RecommendBean;
-import com.privilin.etherealsoundelderly.play.MyPlayer;
-import com.privilin.etherealsoundelderly.play.engine.DataConvertUtils;
+import com.privilin.etherealsoundelderly.utils.JumpUtil;
 
 import java.lang.reflect.Method;
 
@@ -17,13 +16,14 @@ import org.aspectj.lang.reflect.MethodSignature;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Click handler for the play button. It plays or pauses the selected banner, or starts its stream.
+ * Click handler for the live-history button. It opens the program list for the selected banner's
+ * column.
  */
-class LayoutBroadCastHz$3 implements View.OnClickListener {
+class LiveHistoryClickListener implements View.OnClickListener {
 
     final LayoutBroadCastHz this$0;
 
-    private static final void onClickAdvice(LayoutBroadCastHz$3 _this, View view, JoinPoint joinPoint1, SingleClickAspect aspectOf, ProceedingJoinPoint proceedingJoinPoint) {
+    private static final void onClickAdvice(LiveHistoryClickListener _this, View view, JoinPoint joinPoint1, SingleClickAspect aspectOf, ProceedingJoinPoint proceedingJoinPoint) {
         View view1 = null;
         Object[] args = proceedingJoinPoint.getArgs();
         int length = args.length;
@@ -50,25 +50,16 @@ class LayoutBroadCastHz$3 implements View.OnClickListener {
         }
     }
 
-    LayoutBroadCastHz$3(LayoutBroadCastHz layoutBroadCastHz) {
+    LiveHistoryClickListener(LayoutBroadCastHz layoutBroadCastHz) {
         this.this$0 = layoutBroadCastHz;
     }
 
-    /**
-     * When the selected banner is the one playing, this toggles pause and resume. Otherwise it
-     * starts the banner's stream.
-     */
-    private static final void onClickBody(LayoutBroadCastHz$3 layoutBroadCastHz$3, View view, JoinPoint joinPoint) {
-        RecommendBean.BannerListBean bean = layoutBroadCastHz$3.this$0.getCurBanner();
-        if (layoutBroadCastHz$3.this$0.isPlayCurrent()) {
-            if (!MyPlayer.getInstance().isPlaying()) {
-                MyPlayer.getInstance().play();
-            } else {
-                MyPlayer.getInstance().mPause();
-            }
-        } else {
-            MyPlayer.getInstance().play(DataConvertUtils.getRadioListData(bean));
-        }
+    private static final void onClickBody(LiveHistoryClickListener layoutBroadCastHz$4, View view, JoinPoint joinPoint) {
+        RecommendBean.BannerListBean bean = layoutBroadCastHz$4.this$0.getCurBanner();
+        // An empty bean from getCurBanner() can have a null column id. In that case no screen is
+        // opened.
+        if (bean == null || bean.getColumnId() == null) return;
+        JumpUtil.jumpProgramListByID(view.getContext(), bean.getColumnId());
     }
 
     static {
@@ -76,8 +67,8 @@ class LayoutBroadCastHz$3 implements View.OnClickListener {
     }
 
     private static void initJoinPoints() {
-        Factory factory = new Factory("LayoutBroadCastHz.java", LayoutBroadCastHz$3.class);
-        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.privilin.etherealsoundelderly.ui.view.LayoutBroadCastHz$3", "android.view.View", "view", "", "void"), 127);
+        Factory factory = new Factory("LayoutBroadCastHz.java", LiveHistoryClickListener.class);
+        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.privilin.etherealsoundelderly.ui.view.LiveHistoryClickListener", "android.view.View", "view", "", "void"), 145);
     }
 
     private static JoinPoint.StaticPart onClickJoinPoint;
@@ -88,6 +79,6 @@ class LayoutBroadCastHz$3 implements View.OnClickListener {
         // Every click goes through the double-click filter in onClickAdvice instead of running the
         // body directly.
         JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
-        LayoutBroadCastHz$3.onClickAdvice(this, view, joinPoint, SingleClickAspect.aspectOf(), ((ProceedingJoinPoint) joinPoint));
+        LiveHistoryClickListener.onClickAdvice(this, view, joinPoint, SingleClickAspect.aspectOf(), ((ProceedingJoinPoint) joinPoint));
     }
 }

@@ -6,7 +6,8 @@ import com.privilin.etherealsoundelderly.annotation.SingleClick;
 import com.privilin.etherealsoundelderly.annotation.SingleClickAspect;
 import com.privilin.etherealsoundelderly.annotation.XClickUtil;
 import com.privilin.etherealsoundelderly.model.recommend.RecommendBean;
-import com.privilin.etherealsoundelderly.utils.JumpUtil;
+import com.privilin.etherealsoundelderly.play.MyPlayer;
+import com.privilin.etherealsoundelderly.play.engine.DataConvertUtils;
 
 import java.lang.reflect.Method;
 
@@ -16,14 +17,13 @@ import org.aspectj.lang.reflect.MethodSignature;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Click handler for the live-history button. It opens the program list for the selected banner's
- * column.
+ * Click handler for the play button. It plays or pauses the selected banner, or starts its stream.
  */
-class LayoutBroadCastHz$4 implements View.OnClickListener {
+class BroadcastPlayClickListener implements View.OnClickListener {
 
     final LayoutBroadCastHz this$0;
 
-    private static final void onClickAdvice(LayoutBroadCastHz$4 _this, View view, JoinPoint joinPoint1, SingleClickAspect aspectOf, ProceedingJoinPoint proceedingJoinPoint) {
+    private static final void onClickAdvice(BroadcastPlayClickListener _this, View view, JoinPoint joinPoint1, SingleClickAspect aspectOf, ProceedingJoinPoint proceedingJoinPoint) {
         View view1 = null;
         Object[] args = proceedingJoinPoint.getArgs();
         int length = args.length;
@@ -50,16 +50,25 @@ class LayoutBroadCastHz$4 implements View.OnClickListener {
         }
     }
 
-    LayoutBroadCastHz$4(LayoutBroadCastHz layoutBroadCastHz) {
+    BroadcastPlayClickListener(LayoutBroadCastHz layoutBroadCastHz) {
         this.this$0 = layoutBroadCastHz;
     }
 
-    private static final void onClickBody(LayoutBroadCastHz$4 layoutBroadCastHz$4, View view, JoinPoint joinPoint) {
-        RecommendBean.BannerListBean bean = layoutBroadCastHz$4.this$0.getCurBanner();
-        // An empty bean from getCurBanner() can have a null column id. In that case no screen is
-        // opened.
-        if (bean == null || bean.getColumnId() == null) return;
-        JumpUtil.jumpProgramListByID(view.getContext(), bean.getColumnId());
+    /**
+     * When the selected banner is the one playing, this toggles pause and resume. Otherwise it
+     * starts the banner's stream.
+     */
+    private static final void onClickBody(BroadcastPlayClickListener layoutBroadCastHz$3, View view, JoinPoint joinPoint) {
+        RecommendBean.BannerListBean bean = layoutBroadCastHz$3.this$0.getCurBanner();
+        if (layoutBroadCastHz$3.this$0.isPlayCurrent()) {
+            if (!MyPlayer.getInstance().isPlaying()) {
+                MyPlayer.getInstance().play();
+            } else {
+                MyPlayer.getInstance().mPause();
+            }
+        } else {
+            MyPlayer.getInstance().play(DataConvertUtils.getRadioListData(bean));
+        }
     }
 
     static {
@@ -67,8 +76,8 @@ class LayoutBroadCastHz$4 implements View.OnClickListener {
     }
 
     private static void initJoinPoints() {
-        Factory factory = new Factory("LayoutBroadCastHz.java", LayoutBroadCastHz$4.class);
-        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.privilin.etherealsoundelderly.ui.view.LayoutBroadCastHz$4", "android.view.View", "view", "", "void"), 145);
+        Factory factory = new Factory("LayoutBroadCastHz.java", BroadcastPlayClickListener.class);
+        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.privilin.etherealsoundelderly.ui.view.BroadcastPlayClickListener", "android.view.View", "view", "", "void"), 127);
     }
 
     private static JoinPoint.StaticPart onClickJoinPoint;
@@ -79,6 +88,6 @@ class LayoutBroadCastHz$4 implements View.OnClickListener {
         // Every click goes through the double-click filter in onClickAdvice instead of running the
         // body directly.
         JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
-        LayoutBroadCastHz$4.onClickAdvice(this, view, joinPoint, SingleClickAspect.aspectOf(), ((ProceedingJoinPoint) joinPoint));
+        BroadcastPlayClickListener.onClickAdvice(this, view, joinPoint, SingleClickAspect.aspectOf(), ((ProceedingJoinPoint) joinPoint));
     }
 }
