@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import java.io.File;
 import java.net.URI;
 
-/** Downloads (issue 11, jobs 1-5): queueing, the in-progress screen, downloaded albums, offline play, deleting. A phone's height, so lists show more than one row. */
+/** Downloads: queueing, the in-progress screen, downloaded albums, offline play, deleting. A phone's height, so lists show more than one row. */
 @Config(qualifiers = "h800dp")
 public class DownloadTest extends AppTest {
 

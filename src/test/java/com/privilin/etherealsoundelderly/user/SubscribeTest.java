@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.Set;
 
-/** My subscriptions (issue 11, job 7). */
+/** My subscriptions. */
 public class SubscribeTest extends AppTest {
 
     private static MainActivity main(String uri) {

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.List;
 
-/** Play history (issue 11, job 6) and the copyright-expired notice (job 8). */
+/** Play history and the copyright-expired notice. */
 public class RecordTest extends AppTest {
 
     /** A track heard as the app plays it: tapped on its album page. */
