@@ -18,7 +18,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-import java.time.Duration;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 
@@ -119,7 +118,7 @@ public class DeepLinkTest extends AppTest {
         assertFalse(main.isFinishing());
         Intent opened = nextStarted(main);
         assertOpens(AlbumNewActivity.class, "zjId", "2004", opened);
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        runFor("a second navigation, if any", 2000);
         int albums = 0;
         for (; opened != null; opened = nextStarted(main)) {
             assertNotEquals("no second main screen", MainActivity.class.getName(), opened.getComponent().getClassName());
@@ -128,7 +127,7 @@ public class DeepLinkTest extends AppTest {
         assertEquals("the album opens once", 1, albums);
         Robolectric.buildActivity(StartActivity_.class, new Intent(main, StartActivity_.class)
                 .putExtra("uniqueType", "3").putExtra("resourceId", "2001")).setup();
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        runFor("the pushed album", 2000);
         albums = 0;
         for (opened = nextStarted(main); opened != null; opened = nextStarted(main)) {
             assertEquals("2001", opened.getStringExtra("zjId"));
