@@ -71,8 +71,6 @@ public class QRCodeUtil {
             hst.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
             QRCodeWriter writer = new QRCodeWriter();
             BitMatrix bitMatrix = writer.encode(url, BarcodeFormat.QR_CODE, size, size, hst);
-            int width = bitMatrix.getWidth();
-            int height = bitMatrix.getHeight();
             int halfW = size / 2;
             int halfH = size / 2;
             Matrix m = new Matrix();
