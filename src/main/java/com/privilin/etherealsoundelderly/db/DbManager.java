@@ -142,11 +142,10 @@ public class DbManager {
         if (ListUtils.isValid(recordBeans)){
             for (int i=0;i<recordBeans.size();i++){
                 if (isSameBean(bean,recordBeans.get(i))){
-                    DbManager.getInstance().getRecordDao().delRecord(recordBeans.get(i));
+                    DbManager.getInstance().getRecordDao().delRecord(recordBeans.remove(i--));
                 }
             }
         }
-        recordBeans = DbManager.getInstance().getRecordDao().findAll();
         DbManager.getInstance().getRecordDao().save(bean);
         // The size is from before the save, so 21 stored records plus the new one leave 22, then
         // the first listed record is removed, giving 21.
