@@ -146,6 +146,11 @@ public class StubServer {
         return find("albums", "columnId", albumId).put(key, value);
     }
 
+    /** Puts in one field of a home section (e.g. "layout"); returns the one it had. */
+    public synchronized Object homeSection(String id, String key, Object value) {
+        return find("sections", "id", id).put(key, value);
+    }
+
     /** Takes these endpoints down (they answer 503) until the next call; none brings all back. */
     public void down(String... paths) {
         down.clear();

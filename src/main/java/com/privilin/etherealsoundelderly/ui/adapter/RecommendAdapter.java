@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.privilin.etherealsoundelderly.databinding.Item11bigBinding;
 import com.privilin.etherealsoundelderly.databinding.Item1XBinding;
@@ -195,7 +196,7 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecommentVH> {
 
             }
         }
-        // onCreateViewHolder has no case for -10. It reaches its final return null.
+        // onCreateViewHolder has no case for -10. It gets the empty row at its end.
         return -10;
     }
 
@@ -250,7 +251,13 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecommentVH> {
                 return new LoadMoreViewHolder(LoadmoreDefaultFooterBinding.inflate(inflate, parent, false));
         }
 
-        return null;
+        // A type with no holder here (the video banner, 30) is an empty row.
+        View empty = new View(parent.getContext());
+        return new RecommentVH<Object, ViewBinding>(() -> empty) {
+            @Override
+            public void update(Object o, int position) {
+            }
+        };
     }
 
 

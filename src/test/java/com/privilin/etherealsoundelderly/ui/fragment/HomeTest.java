@@ -191,6 +191,21 @@ public class HomeTest extends AppTest {
     }
 
     @Test
+    public void aVideoBannerSectionIsAnEmptyRow() {
+        Object layout = server.homeSection("106", "layout", -1), exLayout = server.homeSection("106", "exLayout", "album_1_5_1bannerslide");
+        try {
+            home();
+            RecyclerView sections = (RecyclerView) sections();
+            sections.scrollToPosition(8);
+            waitFor("the last section", () -> sections.findViewHolderForAdapterPosition(8) != null);
+            assertTrue(texts(sections).contains("新上架"));
+        } finally {
+            server.homeSection("106", "layout", layout);
+            server.homeSection("106", "exLayout", exLayout);
+        }
+    }
+
+    @Test
     public void moreAndCategoryTagsOpenTheGuessMorePages() {
         home();
         View more = find(sections(), "精选专辑", R.id.choice_more);
