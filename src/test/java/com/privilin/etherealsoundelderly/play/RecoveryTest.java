@@ -83,6 +83,7 @@ public class RecoveryTest extends PlayerTest {
         RecordBean article = new RecordBean();
         article.setType("5");
         article.setColumnId("5001");
+        article.setRecordId("5001003");
         article.setName("新闻");
         article.setPlayUrl("");
         DbManager.getInstance().insert(article);
@@ -91,6 +92,7 @@ public class RecoveryTest extends PlayerTest {
         MyPlayer.getInstance().play();
         runFor("a request it might make", 1000);
         assertEquals("新闻", MyPlayer.getInstance().getCurPlayData().getName());
+        assertEquals("the article's own id", "5001003", MyPlayer.getInstance().getCurPlayData().getId());
         assertTrue(XlPlayerService.instance.getState() != 1);
     }
 

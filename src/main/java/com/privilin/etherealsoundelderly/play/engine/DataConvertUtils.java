@@ -628,7 +628,6 @@ public class DataConvertUtils {
 
         // The record's provider code is stored as the radio id.
         newsBean.radioId = recordBean.getProviderCode();
-        newsBean.id = String.valueOf(recordBean.getId());
 
         List<NewsInformation> list = new ArrayList<>();
         list.add(newsBean);
