@@ -251,7 +251,7 @@ public class NewMusicHtmlActivity extends FilePickWebActivity<ActivityMusichtmlB
     @Override
     public void jsCalled(String url) {
         if (TextUtils.isEmpty(url)) return;
-        if (con == null) return;
+        if (con == null) con = new NetCon();
         try {
             JSONObject jsonObject = new JSONObject(url);
             if (jsonObject.has("buttonType"))

@@ -20,6 +20,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 
+import com.privilin.etherealsoundelderly.constant.HttpClentLinkNet;
 import com.privilin.etherealsoundelderly.event.AlbumDetailEvent;
 import com.privilin.etherealsoundelderly.event.VipPayEvent;
 import com.privilin.etherealsoundelderly.event.WebviewTitleEvent;
@@ -66,6 +67,8 @@ public class X5CommonWebView extends WebView {
     private boolean isError= false;
     private String loginCallBack = "";
     private String bindCallBack = "";
+    /** The page now shown; only the app's own server's pages get check codes. */
+    private volatile String pageUrl = "";
 
     public X5CommonWebView(Context context) {
         super(context);
@@ -158,6 +161,7 @@ public class X5CommonWebView extends WebView {
 
     @JavascriptInterface
     public String makeCheckCode(String params) {
+        if (pageUrl == null || !pageUrl.startsWith(HttpClentLinkNet.BaseAddr + "/")) return "";
         Map<String, String> map = urlSplit("http://abc?" + params);
         String checkCode = getCheckcode(map);
         return checkCode;
@@ -223,6 +227,7 @@ public class X5CommonWebView extends WebView {
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
+            mWebView.pageUrl = url;
         }
 
         @Override

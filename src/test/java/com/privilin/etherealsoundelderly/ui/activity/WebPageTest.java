@@ -63,12 +63,18 @@ public class WebPageTest extends AppTest {
         assertTrue(get(page.getLastLoadedUrl()).contains("signatureTools.makeCheckCode"));
 
         X5CommonWebView sign = (X5CommonWebView) page.getJavascriptInterface("signatureTools");
+        page.getWebViewClient().onPageStarted(web, page.getLastLoadedUrl(), null);
         assertEquals("{\"checkcode\":\"" + MD5Util.MD5("albumId=2001&ts=7&key=YOUR_CHECKCODE_KEY").toUpperCase() + "\"}",
                 sign.makeCheckCode("ts=7&albumId=2001"));
+        page.getWebViewClient().onPageStarted(web, "http://example.org/news.html", null);
+        assertEquals("another site's page is not signed for", "", sign.makeCheckCode("ts=7&albumId=2001"));
 
         ((X5CommonWebView) page.getJavascriptInterface("nativeRegisteredTools"))
                 .invoke("reg06", "{\"launchUrl\":\"" + server.baseUrl() + "/web/help.html\"}");
         assertEquals(server.baseUrl() + "/web/help.html", started(activity));
+        ((X5CommonWebView) page.getJavascriptInterface("nativeRegisteredTools")).invoke("reg03", "{\"buttonType\":2,\"moreOptions\":3}");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue("the page's more button", activity.findViewById(R.id.right_img).isShown());
 
         java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
         android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888)
