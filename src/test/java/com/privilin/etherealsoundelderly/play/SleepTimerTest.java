@@ -91,6 +91,8 @@ public class SleepTimerTest extends PlayerTest {
         assertEquals(View.GONE, a.findViewById(R.id.pb_round).getVisibility());
         idleFor(Duration.ofMinutes(11));
         assertEquals(1, XlPlayerService.instance.getState());
+        assertEquals("the closed sheets stop listening: only the service and the player are left", 2,
+                ((java.util.List<?>) org.robolectric.util.ReflectionHelpers.getField(StopPlayManager.getInstance(), "listeners")).size());
     }
 
     @Test

@@ -258,6 +258,12 @@ public class AlarmStopDialog extends BaseSheetDialogFragment<ActivityAlarmStopBi
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        StopPlayManager.getInstance().removeListener(callback);
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         // Refreshes the selection and countdown text after returning, because updates may have
