@@ -903,6 +903,11 @@ public class StubServer {
     /** LoginBean with a fresh token pair; the token doubles as the code of the next SMS auto-login. */
     private Map<String, Object> loggedIn(Map<String, Object> u) {
         u.putAll(o("token", token(), "accessToken", token(), "refreshToken", token()));
+        return session(u);
+    }
+
+    /** LoginBean of the session the user has now. */
+    private Map<String, Object> session(Map<String, Object> u) {
         Map<String, Object> mode = o("id", u.get("id"), "token", u.get("token"), "accessToken", u.get("accessToken"),
                 "refreshToken", u.get("refreshToken"), "phone", u.get("phone"), "nickName", u.get("nickName"),
                 "name", u.get("name"), "icon", u.get("icon"), "sex", u.get("sex"), "birthday", u.get("birthday"),
@@ -1009,7 +1014,7 @@ public class StubServer {
             return fail(!code.isEmpty() ? "验证码错误或已过期" : "原密码错误");
         }
         u.put("password", password);
-        u.remove("token");
+        if (!code.isEmpty()) u.remove("token"); // a forgotten-password reset ends the other sessions
         return ok("des", "密码已修改");
     }
 
@@ -1049,7 +1054,7 @@ public class StubServer {
         if (s(u, "nickName").isEmpty()) {
             return fail("昵称不能为空");
         }
-        return loggedIn(u);
+        return session(u);
     }
 
     private Map<String, Object> record(Map<String, String> p) {

@@ -117,7 +117,7 @@ public class UserManager {
                 public void onSuccess(LoginBean result) {
                     if (ListUtils.isValid(result.getCon())) {
                         onLoginOk(result.getCon().get(0));
-                        saveUserAccountInfo(phone, pwd);
+                        saveUserAccountInfo(phone, result.getCon().get(0).getToken());
                     }
                 }
 
@@ -133,7 +133,7 @@ public class UserManager {
                 public void onSuccess(LoginBean result) {
                     if (ListUtils.isValid(result.getCon())) {
                         onLoginOk(result.getCon().get(0));
-                        saveUserAccountInfo(phone, pwd);
+                        saveUserAccountInfo(phone, result.getCon().get(0).getToken());
                     }
                 }
 
@@ -187,9 +187,11 @@ public class UserManager {
     }
 
 
-    private void saveUserAccountInfo(String phone, String pwd) {
+    /** Keeps the login's token, not the password: the next start logs in with it, as after an SMS login. */
+    private void saveUserAccountInfo(String phone, String token) {
         MmkvManager.put("loginphone", phone);
-        MmkvManager.put("loginpassword", pwd);
+        MmkvManager.put("loginpassword", "");
+        MmkvManager.put("loginpassword_SMS", token);
     }
 
     private void saveUserAccountInfoBySMS(String phone, String pwd) {

@@ -39,7 +39,7 @@ public abstract class AccountTest extends AppTest {
         return a;
     }
 
-    /** The silent login a restart makes: holds once the server has taken the stored phone and password or token. */
+    /** The silent login a restart makes: holds once the server has taken the stored phone and token. */
     protected static void restartLogsIn() {
         String cached = UserManager.getInstance().getAccessToken();
         UserManager.destroyInstance();

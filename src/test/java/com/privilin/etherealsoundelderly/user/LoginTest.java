@@ -131,8 +131,8 @@ public class LoginTest extends AccountTest {
         a.mView.loginPasswordEdit.setText("secret1");
         a.mView.loginBtn.performClick();
         waitFor("login", a::isFinishing);
-        assertEquals("secret1", MmkvManager.get("loginpassword", ""));
+        assertEquals("the password is not kept", "", MmkvManager.get("loginpassword", ""));
         assertNull(nextStarted(a));
-        restartLogsIn(); // with the stored password
+        restartLogsIn(); // with the token the login stored
     }
 }

@@ -52,7 +52,7 @@ public class PasswordTest extends AccountTest {
         c.mView.fp3Step3But.performClick();
         waitFor("saved", c::isFinishing);
         assertEquals(MainActivity.class.getName(), nextStarted(c).getComponent().getClassName());
-        assertEquals("newpass1", MmkvManager.get("loginpassword", ""));
+        assertEquals("the password is not kept", "", MmkvManager.get("loginpassword", ""));
         signIn("13644445555", "newpass1");
     }
 
@@ -79,12 +79,12 @@ public class PasswordTest extends AccountTest {
         a.mView.etNewPwd.setText("second2");
         a.mView.etNewPwd2.setText("second2");
         a.mView.doneBtn.performClick();
-        assertEquals("原密码错误", toast());
+        waitFor("refusal", () -> "原密码错误".equals(toast())); // from the server, which alone knows the password
         a.mView.etOldPwd.setText("first1");
         a.mView.doneBtn.performClick();
         waitFor("saved", a::isFinishing);
-        assertEquals("second2", MmkvManager.get("loginpassword", ""));
-        restartLogsIn(); // with the new password
+        assertEquals("the password is not kept", "", MmkvManager.get("loginpassword", ""));
+        restartLogsIn(); // the session outlives the change
     }
 
     @Test

@@ -38,7 +38,7 @@ public class RegisterTest extends AccountTest {
         waitFor("login", b::isFinishing);
         assertTrue(UserManager.getInstance().isLogin());
         assertEquals("13733334444", UserManager.getInstance().getPhone());
-        assertEquals("abc123", MmkvManager.get("loginpassword", ""));
+        assertEquals("the password is not kept", "", MmkvManager.get("loginpassword", ""));
     }
 
     @Test

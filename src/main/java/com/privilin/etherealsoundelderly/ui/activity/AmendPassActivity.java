@@ -138,8 +138,8 @@ public class AmendPassActivity extends BaseActivity<ActivityAmendPassBinding> {
             YToast.shortToast(this, getString(R.string.new_old_not_equal_error));
             return false;
         }
-        if (hasOldPwd && !old_pass.equals(password)) {
-            //旧密码错误
+        if (hasOldPwd && !TextUtils.isEmpty(password) && !old_pass.equals(password)) {
+            //旧密码错误（密码不存在本机时由服务器核对）
             YToast.shortToast(this, getString(R.string.old_password_error));
             return false;
         }
@@ -160,7 +160,6 @@ public class AmendPassActivity extends BaseActivity<ActivityAmendPassBinding> {
 
                     @Override
                     public void onSuccess(LoginBean bean) {
-                        MmkvManager.put("loginpassword", password);
                         YToast.shortToast(AmendPassActivity.this, R.string.change_password_success);
                         finish();
                     }

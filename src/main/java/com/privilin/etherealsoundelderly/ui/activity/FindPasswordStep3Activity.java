@@ -15,7 +15,6 @@ import com.privilin.etherealsoundelderly.user.LoginBean;
 import com.privilin.etherealsoundelderly.user.UserManager;
 import com.privilin.etherealsoundelderly.utils.InputMethodUtils;
 import com.privilin.etherealsoundelderly.viewmodel.UserViewModel;
-import com.privilin.library.data.MmkvManager;
 import com.privilin.library.net.HttpCallBack;
 import com.privilin.library.util.ActivityStackManager;
 import com.privilin.library.util.YToast;
@@ -96,7 +95,6 @@ public class FindPasswordStep3Activity extends BaseActivity<ActivityFindPassword
         mUserVM.resetPassword(phone, password, "", randomCode, "0").observe(this, new HttpCallBack<LoginBean>() {
             @Override
             public void onSuccess(LoginBean loginBean) {
-                MmkvManager.put("loginpassword", password);
                 YToast.shortToast(FindPasswordStep3Activity.this, R.string.setting_psd_success);
                 UserManager.getInstance().autoLogin();
 

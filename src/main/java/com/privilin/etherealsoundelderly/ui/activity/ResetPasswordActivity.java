@@ -15,7 +15,6 @@ import com.privilin.etherealsoundelderly.utils.ViewUtil;
 import com.privilin.etherealsoundelderly.viewmodel.SMSViewModel;
 import com.privilin.etherealsoundelderly.viewmodel.UserViewModel;
 import com.privilin.library.base.AppBaseBean;
-import com.privilin.library.data.MmkvManager;
 import com.privilin.library.net.HttpCallBack;
 import com.privilin.library.util.YToast;
 
@@ -108,7 +107,6 @@ public class ResetPasswordActivity extends BaseActivity<ActivityResetPasswordBin
         mUserVM.resetPassword(phone, password, "", randomCode, "0").observe(this, new HttpCallBack<LoginBean>() {
             @Override
             public void onSuccess(LoginBean bean) {
-                MmkvManager.put("loginpassword", password);
                 YToast.shortToast(ResetPasswordActivity.this, R.string.setting_psd_success);
                 finish();
             }

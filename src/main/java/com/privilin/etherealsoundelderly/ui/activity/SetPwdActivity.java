@@ -11,7 +11,6 @@ import com.privilin.etherealsoundelderly.databinding.ActivitySetPwdBinding;
 import com.privilin.etherealsoundelderly.user.LoginBean;
 import com.privilin.etherealsoundelderly.user.UserManager;
 import com.privilin.etherealsoundelderly.viewmodel.UserViewModel;
-import com.privilin.library.data.MmkvManager;
 import com.privilin.library.net.HttpCallBack;
 import com.privilin.library.util.ActivityStackManager;
 import com.privilin.library.util.YToast;
@@ -43,7 +42,6 @@ public class SetPwdActivity extends BaseActivity<ActivitySetPwdBinding> {
         mUserVM.resetPassword(UserManager.getInstance().getPhone(), pwd, "", "", "1").observe(this, new HttpCallBack<LoginBean>() {
             @Override
             public void onSuccess(LoginBean bean) {
-                MmkvManager.put("loginpassword", pwd);
                 YToast.shortToast(SetPwdActivity.this, R.string.setting_psd_success);
                 UserManager.getInstance().autoLogin();
 
