@@ -11,6 +11,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.EOFException;
+import java.io.FilterInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -515,6 +516,9 @@ public class HttpProtocolThread {
                             //重新取数据建立hls
                             isLive = true;
                         } else if (thread.hls_Flag == 1) {
+                            socket.close();
+                            in.close();
+                            out.close();
                             //线程阻塞
                             playbackEngine.waitForHls();
                             LogUtils.DebugLog("hls 没有新的地址轮空 : ");
@@ -595,8 +599,39 @@ public class HttpProtocolThread {
                 // 裸AAC(ADTS)流
                 if (CommUtils.existIgnoreCase(audioTypeTrim, "audio/aac")) {
                     String metaintTrim = metaint.replaceAll(" ", "");
-                    if (hasMetaint)
-                        CommUtils.convert2int(metaintTrim);
+                    if (hasMetaint) {
+                        // 跳过每 metaint 字节音频后的 icy 元数据，帧才不被打断
+                        final int metaSize = CommUtils.convert2int(metaintTrim);
+                        in = new DataInputStream(new FilterInputStream(in) {
+                            private int left = metaSize;
+
+                            private void skipMeta() throws IOException {
+                                if (left == 0) {
+                                    int len = playbackEngine.GetMetaLen(new byte[]{(byte) super.read()});
+                                    new DataInputStream(in).readFully(new byte[len]);
+                                    left = metaSize;
+                                }
+                            }
+
+                            @Override
+                            public int read() throws IOException {
+                                skipMeta();
+                                int b = super.read();
+                                if (b >= 0)
+                                    left--;
+                                return b;
+                            }
+
+                            @Override
+                            public int read(byte[] b, int off, int len) throws IOException {
+                                skipMeta();
+                                int n = super.read(b, off, Math.min(len, left));
+                                if (n > 0)
+                                    left -= n;
+                                return n;
+                            }
+                        });
+                    }
                     playbackEngine.heartPara.audio_Content = "aac";
                     playbackEngine.m_audioMode = 1001;
                     //通知必须发出去
@@ -1400,7 +1435,7 @@ public class HttpProtocolThread {
 
                                 //使用代理认证头
                                 String encoderString = BASE64Encoder.encode(SolteTroConfig.headerString.getBytes());
-                                conn.setRequestProperty("Authorization", "Basic " + encoderString);
+                                conn.setRequestProperty("Proxy-Authorization", "Basic " + encoderString);
                             } else
                                 conn = (HttpURLConnection) mURL
                                         .openConnection();
@@ -1439,7 +1474,7 @@ public class HttpProtocolThread {
                             }
                         } else //直接使用socket连接
                         {
-                            String dstrHost = "";
+                            String dstrHost = "", dstrAddress = "", dstrPort = "80";
                             boolean redirected = false;
                             while (true) {
                                 int pos = totalUrlString2.length();
@@ -1478,12 +1513,12 @@ public class HttpProtocolThread {
                                         //建立代理连接
                                         LogUtils.x("hls 发送鉴权 PlayEngineManager Http_Protocol Domin " + playData.m_address
                                                 + " playData.m_port=" + playData.m_port + " playData.m_host " + playData.m_host + "playData.m_path " + playData.m_path);
-                                        String ipByDns = InetAddress.getByName(playData.m_address).getHostAddress();
-                                        int portTcp = CommUtils.convert2int(playData.m_port);
+                                        String ipByDns = InetAddress.getByName(dstrAddress).getHostAddress();
+                                        int portTcp = CommUtils.convert2int(dstrPort);
                                         isa = new InetSocketAddress(ipByDns, portTcp);
                                         String connectM = "CONNECT " +
-                                                playData.m_address + ":" + playData.m_port + " HTTP/1.1\r\n"
-                                                + "Host: " + playData.m_address + ":" + playData.m_port + "\r\n"
+                                                dstrAddress + ":" + dstrPort + " HTTP/1.1\r\n"
+                                                + "Host: " + dstrAddress + ":" + dstrPort + "\r\n"
                                                 + "Proxy-Connection: Keep-Alive\r\n"
                                                 + "Proxy-Authorization: Basic " + encoderString + "\r\n"
                                                 + "\r\n";
@@ -1524,8 +1559,8 @@ public class HttpProtocolThread {
                                     } else {
                                         LogUtils.DebugLog("hls PlayEngineManager Http_Protocol Domin " + playData.m_address
                                                 + " playData.m_port=" + playData.m_port + " playData.m_host " + playData.m_host + "playData.m_path " + playData.m_path);
-                                        String ipByDns = InetAddress.getByName(playData.m_address).getHostAddress();
-                                        int portTcp = CommUtils.convert2int(playData.m_port);
+                                        String ipByDns = InetAddress.getByName(dstrAddress).getHostAddress();
+                                        int portTcp = CommUtils.convert2int(dstrPort);
                                         isa = new InetSocketAddress(ipByDns, portTcp);
                                         LogUtils.DebugLog("hls PlayEngineManager connect start isa: " + isa);
                                         socket.connect(isa, 15000);
@@ -1610,9 +1645,11 @@ public class HttpProtocolThread {
                                     totalUrlString2 = m3u8url.substring(7, m3u8url.length());
                                     dstrHost = totalUrlString2.substring(0, totalUrlString2.indexOf("/"));
                                     int portPos = dstrHost.indexOf(":");
+                                    dstrAddress = portPos > 0 ? dstrHost.substring(0, portPos) : dstrHost;
+                                    dstrPort = "80";
                                     if (portPos > 0) {
                                         portPos += 1;
-                                        dstrHost.substring(portPos, dstrHost.length());
+                                        dstrPort = dstrHost.substring(portPos, dstrHost.length());
                                     }
 
                                     socket.close();
