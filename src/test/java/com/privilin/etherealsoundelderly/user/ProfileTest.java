@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 
 import com.privilin.etherealsoundelderly.R;
@@ -13,6 +15,7 @@ import com.privilin.etherealsoundelderly.ui.activity.MyMsgActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 public class ProfileTest extends AccountTest {
@@ -39,18 +42,32 @@ public class ProfileTest extends AccountTest {
     }
 
     @Test
-    public void sexIsKeptByTheServerAndShownAfterARestart() {
+    public void sexBirthdayAndAreaAreKeptByTheServerAndShownAfterARestart() {
         loggedIn("13577779999", "pass11");
         MyMsgActivity a = Robolectric.buildActivity(MyMsgActivity.class).setup().get();
         assertEquals("女", a.mView.sexText.getText().toString());
         a.mView.sexLayout.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.photo_album_lly).performClick();
         assertEquals("男", a.mView.sexText.getText().toString());
+        a.findViewById(R.id.birth_layout).performClick();
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(1990, 4, 3);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        frame();
+        assertEquals("1990-05-03", a.mView.birthday.getText().toString());
+        a.findViewById(R.id.area_layout).performClick();
+        for (int item : new int[]{1, 0, 0}) { // province, city, district
+            ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, item, item);
+            frame();
+        }
+        assertEquals("西藏自治区拉萨市城关区", a.mView.area.getText().toString());
         a.mView.btn.performClick();
         waitFor("saved", () -> "资料修改成功".equals(toast()));
 
         restartLogsIn();
         MyMsgActivity b = Robolectric.buildActivity(MyMsgActivity.class).setup().get();
         assertEquals("男", b.mView.sexText.getText().toString());
+        assertEquals("1990-05-03", b.mView.birthday.getText().toString());
+        assertEquals("西藏自治区拉萨市城关区", b.mView.area.getText().toString());
     }
 }

@@ -1,5 +1,7 @@
 package com.privilin.etherealsoundelderly.ui.activity;
 
+import android.app.AlertDialog;
+import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.AssetManager;
@@ -40,6 +42,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 @LayoutId(R.layout.activity_my_msg)
 public class MyMsgActivity extends BaseActivity<ActivityMyMsgBinding> implements View.OnClickListener{
@@ -48,6 +51,7 @@ public class MyMsgActivity extends BaseActivity<ActivityMyMsgBinding> implements
     private File tempFile;
     private Uri tempUri;
     private String nickName,birth,addr,upLoadPath;
+    private DatePickerDialog pvTime;
     private UserViewModel mUserVM;
 
     @SingleClick
@@ -77,6 +81,12 @@ public class MyMsgActivity extends BaseActivity<ActivityMyMsgBinding> implements
                     }
                 });
                 dialog.show();
+                break;
+            case R.id.birth_layout:
+                pvTime.show();
+                break;
+            case R.id.area_layout:
+                pickArea();
                 break;
         }
     }
@@ -175,13 +185,37 @@ public class MyMsgActivity extends BaseActivity<ActivityMyMsgBinding> implements
         Calendar endDate = Calendar.getInstance();
         // The latest date is yesterday.
         endDate.add(Calendar.DATE, -1);
+        Calendar cal = Calendar.getInstance();
         if(StringUtils.isNotEmpty(mView.birthday.getText().toString())){
-            Calendar cal = Calendar.getInstance();
             String[] split = mView.birthday.getText().toString().split("-");
             // This expects year-month-day digits separated by "-". Calendar months are zero-based,
             // so "1990-05-03" sets month index 4. Text with fewer parts or non-digits throws.
             cal.set(Integer.valueOf(split[0]), Integer.valueOf(split[1])-1, Integer.valueOf(split[2]));
         }
+        pvTime = new DatePickerDialog(this, (view, year, month, day) -> mView.birthday.setText(
+                String.format(Locale.US, "%d-%02d-%02d", year, month + 1, day)),
+                cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), cal.get(Calendar.DAY_OF_MONTH));
+        pvTime.getDatePicker().setMinDate(startDate.getTimeInMillis());
+        pvTime.getDatePicker().setMaxDate(endDate.getTimeInMillis());
+    }
+
+    /** Province, then city, then district, from the lists initJsonData makes; the choice fills the area row. */
+    private void pickArea() {
+        String[] provinces = new String[options1Items.size()];
+        for (int i = 0; i < provinces.length; i++) provinces[i] = options1Items.get(i).getName();
+        new AlertDialog.Builder(this).setItems(provinces, (d1, p) -> {
+            List<String> second = options2Items.get(p);
+            new AlertDialog.Builder(this).setItems(second.toArray(new String[0]), (d2, c) -> {
+                // where the second list already holds the districts, it is the last one
+                List<String> third = second == options3Items.get(p).get(0) ? null : options3Items.get(p).get(c);
+                if (third == null || TextUtils.isEmpty(third.get(0))) {
+                    mView.area.setText(provinces[p] + second.get(c));
+                } else {
+                    new AlertDialog.Builder(this).setItems(third.toArray(new String[0]),
+                            (d3, a) -> mView.area.setText(provinces[p] + second.get(c) + third.get(a))).show();
+                }
+            }).show();
+        }).show();
     }
 
     private List<AddressBean> options1Items = new ArrayList<>();
