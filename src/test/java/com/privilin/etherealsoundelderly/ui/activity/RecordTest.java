@@ -58,7 +58,8 @@ public class RecordTest extends AppTest {
         Intent next = nextStarted(again);
         assertEquals(RecordListActivity.class.getName(), next.getComponent().getClassName());
         RecordListActivity list = Robolectric.buildActivity(RecordListActivity.class, next).setup().get();
-        frame();
+        RecyclerView rows = list.findViewById(R.id.mRecyclerView);
+        waitFor("both rows", () -> rows.findViewHolderForAdapterPosition(1) != null); // the database answers on another thread
         return list;
     }
 
