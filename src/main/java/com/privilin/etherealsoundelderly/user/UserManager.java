@@ -189,9 +189,8 @@ public class UserManager {
 
     /** Keeps the login's token, not the password: the next start logs in with it, as after an SMS login. */
     private void saveUserAccountInfo(String phone, String token) {
-        MmkvManager.put("loginphone", phone);
         MmkvManager.put("loginpassword", "");
-        MmkvManager.put("loginpassword_SMS", token);
+        saveUserAccountInfoBySMS(phone, token);
     }
 
     private void saveUserAccountInfoBySMS(String phone, String pwd) {
